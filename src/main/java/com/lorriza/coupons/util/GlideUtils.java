@@ -1,0 +1,384 @@
+package com.lorriza.coupons.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lorriza.coupons.util.glideview.GlideRoundTransform;
+import com.lorriza.coupons.util.glideview.GlideRoundedCornersTransform;
+
+/**
+ * Static helpers that each build a fresh Glide request and bind it to the given view. Any model
+ * Glide accepts works for the Object overloads.
+ */
+public class GlideUtils {
+    private static Glide myGlide;
+
+    private static final String TAG = "ImageLoaderUtils";
+
+    /**
+     * Corner radius is in pixels and must be above zero, since RoundedCorners rejects 0 or less
+     * with an exception. RESOURCE disk caching stores the transformed result, and the memory cache
+     * is skipped, so each load is decoded again from disk.
+     */
+    public static void load(Context context, ImageView imageView, String url, int loadingErrorImg, int errorImg, int roundCorner) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(errorImg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(true)
+                .centerCrop()
+                .transform(new RoundedCorners(roundCorner));
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    /**
+     * 简单使用
+     */
+    public static void load2(Context context, ImageView imageView, String url, int errorImg) {
+
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(errorImg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(true);
+
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    public static void load(Context context, ImageView imageView, String url, int roundCorner) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(true)
+                .centerCrop()
+                .transform(new RoundedCorners(roundCorner));
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    /**
+     * The fourth int, loadingErrorImg, is used as the corner radius in pixels, not as a drawable.
+     * It must be above zero.
+     */
+    public static void load(Context context, ImageView imageView, Object obj, int loadingErrorImg, int errorImg) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(errorImg)
+                .skipMemoryCache(true)
+                .centerCrop()
+                .transform(new RoundedCorners(loadingErrorImg));
+        Glide.with(context).asDrawable()
+                .load(obj)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    /**
+     * The fourth int is the corner radius in pixels, as in the overload above.
+     */
+    public static void load(Context context, ImageView imageView, Object obj, int loadingErrorImg, int errorImg, boolean fitCenter) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(errorImg)
+                .skipMemoryCache(true)
+                .transform(new RoundedCorners(loadingErrorImg));
+        if (fitCenter) {
+            // The returned options are discarded, so this relies on fitCenter() and centerCrop()
+            // changing options in place.
+            options.fitCenter();
+        } else {
+            options.centerCrop();
+        }
+        Glide.with(context).asDrawable()
+                .load(obj)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    /**
+     * Unlike the load overloads, the memory cache stays on, so repeated circle loads of the same
+     * url can come straight from memory.
+     */
+    public static void loadCircleCrop(Context context, ImageView imageView, String url, int errorImg) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(errorImg)
+                .skipMemoryCache(false)
+                .centerCrop()
+                .transform(new CircleCrop());
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+
+    }
+
+    public static void loadCircleCrop(Context context, ImageView imageView, String url) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(false)
+                .centerCrop()
+                .transform(new CircleCrop());
+
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+
+    }
+
+
+    /**
+     * cr goes to GlideRoundTransform unchanged, while loadCricleByUrl2 converts it from dp first.
+     * defaultId is shown both while loading and on failure. No disk cache strategy is set here, so
+     * Glide's default applies.
+     */
+    public static void loadCricleByUrl88(Context context, ImageView imageView, String url, int cr, int defaultId) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .placeholder(defaultId)
+                .error(defaultId)
+                .skipMemoryCache(false)
+                .transform(new GlideRoundTransform(context, cr));
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .into(imageView);
+    }
+
+    /**
+     * cr is in dp; for example, 8 at density 3.0 becomes 24 px. No placeholder is set, so the view
+     * keeps its previous content until the load ends.
+     */
+    public static void loadCricleByUrl2(Context context, ImageView imageView, String url, int cr, int defaultId) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(defaultId)
+                .skipMemoryCache(false)
+                .transform(new GlideRoundTransform(context,
+                        dip2px(context, cr))
+                );
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
+
+    //v4 填充图片
+    public static void loadCricleByUrl4(Context context, ImageView imageView, String url, int cr, int defaultId) {
+        // cr is in dp. bitmapTransform makes this rounded-corner transform the only one applied.
+        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(defaultId))
+                .into(imageView);
+    }
+
+    /**
+     * 圆形图片
+     */
+    public static void loadCricle(Context context, ImageView imageView, String url, int defaultId) {
+        // The url and imageView arguments are in the opposite order to the next overload, and that
+        // order is what picks between them. This one also sets a placeholder.
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .placeholder(defaultId)
+                .error(defaultId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .circleCrop();
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .into(imageView);
+    }
+
+    /**
+     * 图片转为圆形
+     */
+    public static void loadCricle(Context context, String url, ImageView imageView, int defaultId) {
+        // Same as the overload above, but with no placeholder; defaultId appears only on failure.
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(defaultId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .circleCrop();
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .into(imageView);
+    }
+
+    /**
+     * Adding 0.5 before the int cast rounds to the nearest pixel. For example, 10 dp at density
+     * 2.75 is 27.5, plus 0.5 gives 28.0, which becomes 28.
+     */
+    public static int dip2px(Context context, float f) {
+        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+
+    /**
+     * 加载本地图片并添加圆角
+     */
+    public static void loadImgId(Context context, ImageView imageView, int id, int errorImg, int loadingErrorImg, int roundCorner) {
+        // The error drawable comes from loadingErrorImg. id is loaded as a resource id rather than
+        // a url.
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(loadingErrorImg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .transform(new CornersTranform(context, roundCorner));
+        Glide.with(context)
+                .load(id)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+
+    }
+
+    /**
+     * 图片转为圆形
+     */
+    public static void loadCircle(Context context, final ImageView imageView,
+                                  String url, int placeHoder, int errorImg) {
+        RequestOptions options = new RequestOptions().priority(Priority.NORMAL)
+                .dontAnimate()    //强制不执行
+                .error(errorImg)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .transform(new GlideCircleTransform());
+        // The result goes to a new SimpleTarget on every call, and the drawable is set on
+        // imageView by hand in onResourceReady.
+        Glide.with(context).asDrawable()
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        imageView.setImageDrawable(resource);
+                    }
+                });
+    }
+
+    /**
+     * 将图片转圆形
+     */
+    public static void loadCircle(Context context, ImageView target, String model, int placeHoder) {
+        // placeHoder serves as both the placeholder and the error image. The memory cache is
+        // skipped.
+        RequestOptions options = new RequestOptions().priority(Priority.NORMAL)
+                .placeholder(placeHoder)
+                .error(placeHoder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop()
+                .skipMemoryCache(true)
+                .transform(new GlideCircleTransform());
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(options)
+                .into(target);
+    }
+
+    /**
+     * cr is in dp. placeHoder is used both while loading and on failure, and the memory cache
+     * stays on.
+     */
+    public static void loadCircle99(Context context, ImageView target, String model, int cr,
+                                    int placeHoder) {
+        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(placeHoder).error(placeHoder).skipMemoryCache(false))
+                .into(target);
+    }
+
+    /**
+     * Same as loadCircle99, but with no placeholder; placeHoder appears only on failure.
+     */
+    public static void loadCircle991(Context context, ImageView target, String model, int cr,
+                                     int placeHoder) {
+        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(RequestOptions.bitmapTransform(transfromation)
+                                .error(placeHoder)
+                                .skipMemoryCache(false)
+                )
+                .into(target);
+    }
+
+    /**
+     * Accepts any Glide model. cr is in dp, and placeHoder appears only on failure.
+     */
+    public static void loadRadiusImg(Context context, ImageView imageView, Object model, int cr,
+                                     int placeHoder) {
+        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        RequestOptions options = RequestOptions.bitmapTransform(transfromation).error(placeHoder).skipMemoryCache(false);
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(options)
+                .into(imageView);
+    }
+
+
+    /**
+     * Same request as loadCircle99.
+     */
+    public static void loadCircle998(Context context, ImageView target, String model, int cr,
+                                     int placeHoder) {
+        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(placeHoder).error(placeHoder).skipMemoryCache(false))
+                .into(target);
+    }
+
+    /**
+     * Plain load with no transform and no placeholder; placeHoder appears only on failure.
+     */
+    public static void loadCircle6(Context context, ImageView target, String model, int placeHoder) {
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .error(placeHoder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(context).asDrawable()
+                .load(model)
+                .apply(options)
+                .into(target);
+
+    }
+}

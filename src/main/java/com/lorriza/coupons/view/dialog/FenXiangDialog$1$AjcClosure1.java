@@ -1,0 +1,12 @@
+package com.lorriza.coupons.view.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the listener, the view and the join point, and runs the close body when the advice
+ * proceeds.
+ */
+public class FenXiangDialog$1$AjcClosure1 extends AroundClosure { public FenXiangDialog$1$AjcClosure1(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; FenXiangDialog$1.onClick_aroundBody0((FenXiangDialog$1)state[0],(View)state[1],(JoinPoint)state[2]);return null; } }

@@ -1,0 +1,22 @@
+package com.lorriza.coupons.view.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PayVipZfbClosure extends AroundClosure {
+
+    public PayVipZfbClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state array is {listener, view, joinPoint}, in the order PayVipZfbListener.onClick
+        // builds it. The indexes must match.
+        Object[] state = (Object[]) this.state;
+        PayVipZfbListener.onClickBody((PayVipZfbListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.lorriza.coupons.view.dialog;
+
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Zfb row. It selects channel 1, but only when SingleClickAspect proceeds through
+ * PayVipZfbClosure, the same as the other dialog buttons.
+ */
+class PayVipZfbListener implements View.OnClickListener {
+
+
+    final PayVipDialog dialog;
+
+    PayVipZfbListener(PayVipDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PayVipZfbListener aspect = this;
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, aspect, aspect, view);
+            SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
+            Object[] args = new Object[]{aspect, view, joinPoint};
+            singleClickAspect.aroundJoinPoint(new PayVipZfbClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Lets checked throwables from the advice or body pass through unchanged.
+            throw rethrow(th);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart clickPoint = null;
+
+    static {
+        // The static part is built once at class load and reused for every click.
+        initClickPoint();
+    }
+
+    private static void initClickPoint() {
+        Factory factory = new Factory("PayVipDialog.java", PayVipZfbListener.class);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipDialog$2", "android.view.View", "view", "", "void"), 74);
+    }
+
+    static final void onClickBody(PayVipZfbListener aspect, View view, JoinPoint joinPoint) {
+        PayVipZfbListener aspect2 = aspect;
+        // Both boxes are set explicitly so exactly one stays checked and matches flag.
+        aspect2.dialog.flag = 1;
+        aspect2.dialog.pay_shop_zfb_layout_check.setChecked(true);
+        aspect2.dialog.pay_shop_wx_layot_check.setChecked(false);
+    }
+}
