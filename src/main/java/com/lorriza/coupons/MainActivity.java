@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 .setHttpHeaders(headers)
                 .setRequestMethod(HttpRequestMethod.POSTJSON)
                 .setRequestParams(params)
-                .setRequestUrl("https://api.coupons.example//api/appVersion/v1/info")
+                .setRequestUrl(AppConfig.getBaseUrl() + "api/appVersion/v1/info")
                 .request(new RequestVersionListener() {
                     @Nullable
                     @Override

@@ -1,0 +1,40 @@
+package com.lorriza.coupons.entity;
+
+import java.util.List;
+
+/**
+ * Recent buyers of a product.
+ */
+public class BuyRecorfEntity {
+
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String nickName;
+        private String prodNums;
+        private String properties;
+        private String headImg;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getProdNums() {
+            return prodNums;
+        }
+
+        public String getProperties() {
+            return properties;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+    }
+}

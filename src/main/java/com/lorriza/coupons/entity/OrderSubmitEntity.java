@@ -1,0 +1,66 @@
+package com.lorriza.coupons.entity;
+
+/**
+ * A submitted order: its number, the Alipay order string and the WeChat pay request.
+ */
+public class OrderSubmitEntity {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String orderNumber;
+        private String aliPayKey;
+        private String partnerId;
+        private String prepayId;
+        private String packageValue;
+        private String nonceStr;
+        private String sign;
+        private String timeStamp;
+
+        public String getOrderNumber() {
+            return orderNumber;
+        }
+
+        public String getAliPayKey() {
+            return aliPayKey;
+        }
+
+        public String getPartnerId() {
+            return partnerId;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorriza.coupons.entity;
+
+import java.util.List;
+
+/**
+ * The VIP products; the screens read the first one.
+ */
+public class VirtualProdEntity {
+
+    private String code;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String virtualProdId;
+        private String virtualProdName;
+        private String price;
+        private String priceFirst;
+        private String priceOrigin;
+        private String remark;
+
+        public String getVirtualProdId() {
+            return virtualProdId;
+        }
+
+        public String getVirtualProdName() {
+            return virtualProdName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getPriceFirst() {
+            return priceFirst;
+        }
+
+        public String getPriceOrigin() {
+            return priceOrigin;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+    }
+}
