@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorriza.coupons.appconfig.AppConfig;
 import com.lorriza.coupons.stubserver.StubServer;
+import com.lorriza.coupons.ui.LoginActivity;
+import com.lorriza.coupons.util.SharedPrefsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +54,26 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap as a user makes it: a second after the last one, so no click guard drops it. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a click on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in on the app's own login screen with the code the server prints. */
+    public static void signIn(StubServer server, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_edit1)).setText(phone);
+        click(login.findViewById(R.id.login_btncode));
+        waitFor("the SMS code", () -> server.smsCodes.containsKey(phone));
+        ((EditText) login.findViewById(R.id.login_edit2)).setText(server.smsCodes.get(phone));
+        click(login.findViewById(R.id.login_sumbit_tv));
+        waitFor("the sign-in", () -> !SharedPrefsUtils.getValue("UserTOKEN").isEmpty());
     }
 
     /** Launches the activity that the given one started last, as Android would. */
