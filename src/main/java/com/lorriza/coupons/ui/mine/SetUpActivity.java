@@ -163,6 +163,9 @@ public class SetUpActivity extends BaseActivity {
             case R.id.accountinfo_mation_close_login_tv://退出登录
                 activity.closeLoginac();
                 break;
+            case R.id.set_up_phone_relayout://绑定手机号
+                activity.startActivity(BindMobileActivity.class);
+                break;
             default:
                 break;
         }
