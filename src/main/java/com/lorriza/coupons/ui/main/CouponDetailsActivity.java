@@ -128,7 +128,7 @@ public class CouponDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        getLunBoInfo();
     }
 
     @Override

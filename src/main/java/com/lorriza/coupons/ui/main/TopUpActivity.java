@@ -253,6 +253,9 @@ public class TopUpActivity extends BaseActivity {
             case R.id.top_up_btn_tv:
                 activity.showPay();
                 break;
+            case R.id.top_up_phone_img:
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 0);
+                break;
         }
     }
 
