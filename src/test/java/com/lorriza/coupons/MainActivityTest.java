@@ -80,6 +80,7 @@ public class MainActivityTest {
         assertEquals(VipFragment.class, shownTab(main));
         assertEquals(R.drawable.tab_home_main3, tabImage(main));
         AppRun.click(main.findViewById(R.id.main_tabbar_radio3));
+        // from the VIP image back to home's
         AppRun.click(main.findViewById(R.id.main_tabbar_radio1));
         assertEquals(MainFragment.class, shownTab(main));
         assertEquals(R.drawable.tab_home_main3, tabImage(main));
@@ -92,6 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
     public void agreementOpensItsDocumentsRefusingExitsAndAgreeingIsRemembered() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dialog = agreement(main).requireView();

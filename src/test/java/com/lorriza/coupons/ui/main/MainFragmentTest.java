@@ -57,6 +57,7 @@ public class MainFragmentTest {
         RecyclerView hot = main.findViewById(R.id.main_hot_rv);
         AppRun.waitFor("the hot list", () -> ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size() > 0);
         AppRun.waitFor("the banners", () -> ((Banner<?, ?>) main.findViewById(R.id.s_banner)).getRealCount() == 3);
+        assertEquals(AppConfig.getBaseUrl() + "files/pic/banner2.png", ((Banner<?, ?>) main.findViewById(R.id.s_banner)).getAdapter().getData(1));
 
         List<?> hotItems = ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData();
         assertEquals(10, hotItems.size());
