@@ -62,10 +62,10 @@ public class MainActivityTest {
     @Test
     public void splashOpensTheHomeTabTabsSwitchAndBackTwiceExits() {
         SharedPrefsUtils.putValue("is_one_login", "同意协议了");
-        long start = System.currentTimeMillis();
+        long start = System.nanoTime();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppRun.waitFor("the splash timer", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertTrue(System.currentTimeMillis() - start >= 1100);
+        assertTrue(System.nanoTime() - start >= 1_100_000_000L);
         assertTrue(splash.isFinishing());
         MainActivity main = AppRun.follow(splash, MainActivity.class);
         assertEquals(MainFragment.class, shownTab(main));
