@@ -170,10 +170,9 @@ public class OpenVipActivity extends BaseActivity {
                             bundle.putString("activityType", "" + dataBean.getActivityType());
                             startActivity(CouponDetailsActivity.class, bundle);
                         }
+                    } else {
+                        showShortToast("已领取");
                     }
-
-                } else {
-                    showShortToast("已领取");
                 }
             }
         });
