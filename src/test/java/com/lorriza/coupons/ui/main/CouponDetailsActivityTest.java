@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorriza.coupons.AlipayAtOnce;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.R;
 import com.lorriza.coupons.stubserver.StubServer;
@@ -47,7 +48,7 @@ public class CouponDetailsActivityTest {
     }
 
     @Test
-    @Config(shadows = TopUpActivityTest.AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")
+    @Config(shadows = AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")
     public void detailsTickerQuantityWithinLimitsAndAnUnpaidBuyOfTheCount() {
         AppRun.signIn(server, "13900000021");
         CouponDetailsActivity coupon = open("201", "咖啡兑换券", "1");

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorriza.coupons.AlipayAtOnce;
+import com.lorriza.coupons.AlipayPaid;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
@@ -37,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,39 +54,6 @@ public class TopUpActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * Tests only: Alipay's SDK answers at once. Here it answers unpaid either way: "5000" (repeated
-     * request) within 3 s of its last payment, else "4000" after some seconds of trying its servers;
-     * its repeat guard is held shut so that it always takes the first, quick way.
-     */
-    @Implements(className = "com.alipay.sdk.m.u.b")
-    public static class AlipayAtOnce {
-        @Implementation
-        protected static boolean a() {
-            return true;
-        }
-    }
-
-    /**
-     * Tests only, with AlipayAtOnce: billing answers paid ("9000") and the server marks the unpaid
-     * orders paid, as the payment service would. (PaidAlipay's shadow of PayTask can't be used:
-     * Robolectric fails to instrument PayTask's constructor.)
-     */
-    @Implements(className = "com.alipay.sdk.m.j.b")
-    public static class AlipayPaid {
-        static StubServer server;
-
-        @Implementation
-        protected static String b() {
-            for (StubServer.Order order : server.orders) {
-                if ("2".equals(order.status)) {
-                    order.status = "1";
-                }
-            }
-            return "resultStatus={9000};memo={};result={}";
-        }
     }
 
     /** The phone contacts as the contact picker's answer is read: name and number. */

@@ -15,6 +15,8 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lorriza.coupons.AlipayAtOnce;
+import com.lorriza.coupons.AlipayPaid;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
@@ -33,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,40 +45,8 @@ import java.util.List;
 
 /** The VIP page, as the tab of MainActivity (VipFragment) and as OpenVipActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VipTest.AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")
+@Config(shadows = AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")
 public class VipTest {
-
-    /**
-     * Tests only: Alipay's SDK gives its unpaid answer ("5000", repeated request) at once, instead
-     * of "4000" after seconds of trying its servers: its repeat guard (a 3 s window) is held shut.
-     */
-    @Implements(className = "com.alipay.sdk.m.u.b")
-    public static class AlipayAtOnce {
-        @Implementation
-        protected static boolean a() {
-            return true;
-        }
-    }
-
-    /**
-     * Tests only, with AlipayAtOnce: billing answers paid ("9000") and the server's unpaid orders
-     * become paid, as the payment service would leave them. (PaidAlipay's shadow of PayTask can't
-     * be used: Robolectric fails to instrument PayTask.)
-     */
-    @Implements(className = "com.alipay.sdk.m.j.b")
-    public static class AlipayPaid {
-        static StubServer server;
-
-        @Implementation
-        protected static String b() {
-            for (StubServer.Order order : server.orders) {
-                if ("2".equals(order.status)) {
-                    order.status = "1";
-                }
-            }
-            return "resultStatus={9000};memo={};result={}";
-        }
-    }
 
     private static final boolean[] PAGES = {true, false};
     private static final int[] PARTS = {R.id.vip_fg_layout1, R.id.vip_fg_layout3, R.id.vip_fg_layout2, R.id.vip_fg_layout5,
