@@ -61,6 +61,8 @@ public class OrderRvAdapter extends BaseQuickAdapter<OrderListEntity.DataBean, B
             helper.setTextColor(R.id.order_rv_tv5, getContext().getResources().getColor(R.color.color_ff2f2e2e));
             helper.setText(R.id.order_rv_tv5, "购买成功");
             helper.setBackgroundResource(R.id.order_rv_tv5, R.drawable.yuanjiao10);
+        } else {
+            helper.setText(R.id.order_rv_tv5, "已取消");
         }
 
         //复制

@@ -1,0 +1,227 @@
+package com.lorriza.coupons.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorriza.coupons.AppRun;
+import com.lorriza.coupons.MainActivity;
+import com.lorriza.coupons.R;
+import com.lorriza.coupons.adapter.OrderRvAdapter;
+import com.lorriza.coupons.stubserver.StubServer;
+import com.lorriza.coupons.ui.main.CouponDetailsActivity;
+import com.lorriza.coupons.ui.main.TopUpActivity;
+
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderActivityTest {
+
+    private StubServer server;
+    private String userId;
+
+    @Before
+    public void setUp() {
+        server = AppRun.startServer(0);
+        AppRun.signIn(server, "13900000003");
+        userId = server.users.values().iterator().next().userId;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An order as the server holds it once billing has answered (status "1" paid, "0" failed, "2" unpaid). */
+    private StubServer.Order order(String prodId, String name, String type, String status) {
+        StubServer.Order o = new StubServer.Order();
+        o.orderNumber = "20261217" + (100000 + server.orders.size());
+        o.userId = userId;
+        o.prodId = prodId;
+        o.prodName = name;
+        o.orderType = type;
+        o.status = status;
+        o.actualTotal = "9.90";
+        server.orders.add(o);
+        return o;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 50; y <= 1000; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
+        // the spinner settles (Robolectric draws no frames, so its animation is ended here) and starts the refresh
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            ViewGroup swf = (ViewGroup) view;
+            for (int i = 0; i < swf.getChildCount(); i++) {
+                if (swf.getChildAt(i) instanceof ImageView) {
+                    end.invoke(swf.getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void orderListPagesByStatusTabRefreshesAndCopies() {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView rv = activity.findViewById(R.id.order_rv);
+        OrderRvAdapter adapter = (OrderRvAdapter) rv.getAdapter();
+        AppRun.waitFor("the empty state", () -> AppRun.shows(root, "暂无订单"));
+
+        for (int i = 0; i < 11; i++) {
+            order("301", "手机话费充值", "3", "1");
+        }
+        order("301", "手机话费充值", "3", "0").refundStatus = "2";
+        StubServer.Order unpaid = order("201", "咖啡兑换券", "2", "2");
+        AppRun.click(activity.findViewById(R.id.order_list_top_layout1));
+        AppRun.waitFor("page 1", () -> adapter.getData().size() == 10);
+        assertEquals(View.GONE, activity.findViewById(R.id.order_act_nomsg_layout).getVisibility());
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.waitFor("page 2", () -> adapter.getData().size() == 13);
+
+        StubServer.Order newest = order("302", "加油卡充值", "3", "1");
+        rv.scrollToPosition(0);
+        AppRun.waitFor("the top of the list", () -> !rv.canScrollVertically(-1));
+        pullDown(activity.findViewById(R.id.order_swf));
+        AppRun.waitFor("the refresh", () -> adapter.getData().size() == 10
+                && adapter.getData().get(0).getOrderNumber().equals(newest.orderNumber));
+        AppRun.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_rv_copy_tv));
+        assertEquals(newest.orderNumber, clip());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        // each tab lists the orders whose status the code names as the tab does
+        AppRun.click(activity.findViewById(R.id.order_list_top_layout2));
+        AppRun.waitFor("the paid orders", () -> adapter.getData().size() == 10 && !AppRun.shows(root, "退款中"));
+        assertEquals("购买成功", text(activity, R.id.order_list_top_layout2_tv));
+        assertTrue(AppRun.shows(rv, "购买成功"));
+        AppRun.click(activity.findViewById(R.id.order_list_top_layout3));
+        AppRun.waitFor("the failed order", () -> adapter.getData().size() == 1 && AppRun.shows(rv, "退款中"));
+        assertEquals("购买失败", text(activity, R.id.order_list_top_layout3_tv));
+        AppRun.click(activity.findViewById(R.id.order_list_top_layout4));
+        AppRun.waitFor("the unpaid order", () -> adapter.getData().size() == 1
+                && adapter.getData().get(0).getOrderNumber().equals(unpaid.orderNumber));
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(text(activity, R.id.order_list_top_layout4_tv), ((TextView) row.findViewById(R.id.order_rv_tv5)).getText().toString());
+        row.performClick();
+        OrderDetailsActivity details = AppRun.follow(activity, OrderDetailsActivity.class);
+        AppRun.waitFor("the details", () -> text(details, R.id.order_des_num).equals(unpaid.orderNumber));
+        assertEquals(text(activity, R.id.order_list_top_layout4_tv), text(details, R.id.order_des_zt));
+    }
+
+    @Test
+    public void couponOrderShowsItsCardsPagesCopiesAndLeads() {
+        StubServer.Order o = order("201", "咖啡兑换券", "2", "1");
+        o.prodNums = 3;
+        OrderDetailsActivity activity = open(o);
+        String card = o.orderNumber.substring(8);
+        AppRun.waitFor("the cards", () -> text(activity, R.id.order_des_kaquan_khao_tv).equals("卡号：" + card + "0"));
+        assertEquals("购买成功", text(activity, R.id.order_des_zt));
+        assertEquals("1/3", text(activity, R.id.order_des_ewm_next_tv22));
+        assertTrue(text(activity, R.id.order_des_kaquan_khmi_tv).matches("卡密：\\d{16}"));
+        assertEquals(View.GONE, activity.findViewById(R.id.order_des_chognzhi_layout).getVisibility());
+
+        AppRun.click(activity.findViewById(R.id.order_details_fenye_left_img));
+        assertEquals("已经是第一张了", ShadowToast.getTextOfLatestToast());
+        AppRun.click(activity.findViewById(R.id.order_details_fenye_right_img));
+        AppRun.click(activity.findViewById(R.id.order_des_ewm_no_tv1));
+        assertEquals("卡号：" + card + "2", text(activity, R.id.order_des_kaquan_khao_tv));
+        assertEquals("3/3", text(activity, R.id.order_des_ewm_next_tv22));
+        AppRun.click(activity.findViewById(R.id.order_details_fenye_right_img));
+        assertEquals("已经是最后一张了", ShadowToast.getTextOfLatestToast());
+        AppRun.click(activity.findViewById(R.id.order_des_ewm_next_tv2));
+        assertEquals("2/3", text(activity, R.id.order_des_ewm_next_tv22));
+
+        AppRun.click(activity.findViewById(R.id.order_des_kaquan_khao_copy));
+        assertEquals(card + "1", clip());
+        AppRun.click(activity.findViewById(R.id.order_des_kaquan_khmi_copy));
+        assertEquals(text(activity, R.id.order_des_kaquan_khmi_tv).substring(3), clip());
+        AppRun.click(activity.findViewById(R.id.order_des_num_copy));
+        assertEquals(o.orderNumber, clip());
+
+        AppRun.click(activity.findViewById(R.id.kefu_layout));
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("isFlag"));
+        AppRun.click(activity.findViewById(R.id.order_des_more_order));
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponDetailsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("201/咖啡兑换券/1", again.getStringExtra("pro_id") + "/" + again.getStringExtra("pro_type")
+                + "/" + again.getStringExtra("activityType"));
+        AppRun.click(activity.findViewById(R.id.order_des_customer));
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedTopUpQrAndLinkOrdersAsTheCodeDrawsThem() {
+        StubServer.Order topUp = order("301", "手机话费充值", "3", "0");
+        topUp.chargeAccount = "13900000003";
+        topUp.failureCause = "运营商维护";
+        topUp.refundStatus = "3";
+        OrderDetailsActivity a = open(topUp);
+        AppRun.waitFor("the top-up", () -> text(a, R.id.order_des_zt).equals("退款成功"));
+        assertEquals("温馨提示：运营商维护", text(a, R.id.order_des_tishi));
+        assertEquals("13900000003", text(a, R.id.order_des_chognzhi_time));
+        assertEquals(View.GONE, a.findViewById(R.id.order_details_activity_kajuan_layout).getVisibility());
+        AppRun.click(a.findViewById(R.id.order_des_more_order));
+        Intent again = shadowOf(a).getNextStartedActivity();
+        assertEquals(TopUpActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("301", again.getStringExtra("pro_id"));
+
+        OrderDetailsActivity qr = open(order("202", "奶茶兑换券", "2", "1"));
+        AppRun.waitFor("the QR code", () -> qr.<ImageView>findViewById(R.id.order_des_ewm_img).getDrawable() != null);
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.order_des_ewm_layout).getVisibility());
+
+        StubServer.Order link = order("204", "电影票兑换券", "2", "1");
+        OrderDetailsActivity l = open(link);
+        AppRun.waitFor("the link", () -> text(l, R.id.order_details_url_tv).contains("card=" + link.orderNumber.substring(8) + "0"));
+        AppRun.click(l.findViewById(R.id.order_details_url_copy));
+        assertEquals(text(l, R.id.order_details_url_tv), clip());
+
+        OrderDetailsActivity unpaid = open(order("204", "电影票兑换券", "2", "2"));
+        AppRun.waitFor("the unpaid coupon", () -> text(unpaid, R.id.order_des_zt).equals("已取消"));
+        assertTrue(AppRun.shows(unpaid.getWindow().getDecorView(), "卡券正在发放中"));
+    }
+
+    private static OrderDetailsActivity open(StubServer.Order o) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNum", o.orderNumber);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+    }
+}
