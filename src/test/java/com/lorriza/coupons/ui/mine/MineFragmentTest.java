@@ -102,21 +102,25 @@ public class MineFragmentTest {
         assertEquals("我的会员", text(main, R.id.mine_u_vip_tv));
         assertEquals("尊享60项特权", text(main, R.id.mine_vip_money_tv));
         assertEquals("已省: ¥0.00", text(main, R.id.ming_fg_top_ys_tv));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ming_dt_count_layout).getVisibility());
         assertTrue(text(main, R.id.mine_vip_time_tv).matches("有效期至：\\d{4}-\\d\\d-\\d\\d"));
         ImageView avatar = main.findViewById(R.id.mine_name_img);
         AppRun.waitFor("the avatar from the server", () -> avatar.getDrawable() != null
                 && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
 
-        assertEquals(OrderActivity.class.getName(), opened(main, R.id.mine_layout2));
-        assertEquals(CustomerActivity.class.getName(), opened(main, R.id.mine_layout3));
-        assertEquals(FeedBackActivity.class.getName(), opened(main, R.id.mine_layout4));
-        assertEquals(SetUpActivity.class.getName(), opened(main, R.id.mine_layout6));
-        assertEquals(YaoQingActivity.class.getName(), opened(main, R.id.ming_dt_layout1));
-        assertEquals(CommissionActivity.class.getName(), opened(main, R.id.ming_dt_layout2));
-        assertNull(opened(main, R.id.ming_fg_lijikaitong_layout));
+        int[] rows = {R.id.mine_layout2, R.id.mine_layout3, R.id.mine_layout4, R.id.mine_layout6, R.id.ming_dt_layout1, R.id.ming_dt_layout2};
+        Class<?>[] screens = {OrderActivity.class, CustomerActivity.class, FeedBackActivity.class, SetUpActivity.class,
+                YaoQingActivity.class, CommissionActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(screens[i].getName(), opened(main, rows[i]));
+        }
+        assertNull(opened(main, R.id.ming_fg_lijikaitong_layout)); // already a member
         assertFalse(vipTabShown(main));
-        assertNull(opened(main, R.id.mine_layout1));
-        assertTrue(vipTabShown(main));
+        for (int id : new int[]{R.id.mine_kaitong_vip_layout, R.id.mine_layout1}) {
+            AppRun.click(main.findViewById(R.id.main_tabbar_radio4));
+            assertNull(opened(main, id));
+            assertTrue(vipTabShown(main));
+        }
 
         // the server no longer knows the token: the next refresh signs the user out
         server.tokens.clear();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +16,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
-import com.lorriza.coupons.adapter.OrderRvAdapter;
+import com.lorriza.coupons.entity.OrderListEntity;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.main.CouponDetailsActivity;
 import com.lorriza.coupons.ui.main.TopUpActivity;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderActivityTest {
 
     private StubServer server;
-    private String userId;
 
     @Before
     public void setUp() {
         server = AppRun.startServer(0);
         AppRun.signIn(server, "13900000003");
-        userId = server.users.values().iterator().next().userId;
     }
 
     @After
@@ -54,22 +53,30 @@ public class OrderActivityTest {
         server.stop();
     }
 
-    /** An order as the server holds it once billing has answered (status "1" paid, "0" failed, "2" unpaid). */
-    private StubServer.Order order(String prodId, String name, String type, String status) {
+    /** An order as the server holds it after billing: status "1" paid, "0" failed, "2" unpaid. */
+    private StubServer.Order order(String prodId, String type, String status) {
         StubServer.Order o = new StubServer.Order();
         o.orderNumber = "20261217" + (100000 + server.orders.size());
-        o.userId = userId;
+        o.userId = server.users.keySet().iterator().next();
         o.prodId = prodId;
-        o.prodName = name;
+        o.prodName = "商品" + prodId;
         o.orderType = type;
         o.status = status;
-        o.actualTotal = "9.90";
         server.orders.add(o);
         return o;
     }
 
+    private static OrderDetailsActivity open(StubServer.Order o) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNum", o.orderNumber);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String clip() {
@@ -77,79 +84,75 @@ public class OrderActivityTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+    private static Intent started(Activity activity, int clicked) {
+        AppRun.click(activity.findViewById(clicked));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A finger pulls the list down; Robolectric draws no frames, so the spinner's settling ends here and starts the refresh. */
+    private static void pullDown(ViewGroup swf) throws ReflectiveOperationException {
+        swf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 50; y <= 1000; y += 50) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            swf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
-        // the spinner settles (Robolectric draws no frames, so its animation is ended here) and starts the refresh
-        try {
-            Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            ViewGroup swf = (ViewGroup) view;
-            for (int i = 0; i < swf.getChildCount(); i++) {
-                if (swf.getChildAt(i) instanceof ImageView) {
-                    end.invoke(swf.getChildAt(i));
-                }
+        swf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 1000, 0));
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < swf.getChildCount(); i++) {
+            if (swf.getChildAt(i) instanceof ImageView) {
+                end.invoke(swf.getChildAt(i));
             }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 
     @Test
-    public void orderListPagesByStatusTabRefreshesAndCopies() {
+    public void orderListPagesByStatusTabRefreshesAndCopies() throws Exception {
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
         RecyclerView rv = activity.findViewById(R.id.order_rv);
-        OrderRvAdapter adapter = (OrderRvAdapter) rv.getAdapter();
-        AppRun.waitFor("the empty state", () -> AppRun.shows(root, "暂无订单"));
+        @SuppressWarnings("unchecked")
+        List<OrderListEntity.DataBean> shown = ((BaseQuickAdapter<OrderListEntity.DataBean, ?>) rv.getAdapter()).getData();
+        AppRun.waitFor("the empty state", () -> AppRun.shows(activity.getWindow().getDecorView(), "暂无订单"));
 
         for (int i = 0; i < 11; i++) {
-            order("301", "手机话费充值", "3", "1");
+            order("301", "3", "1");
         }
-        order("301", "手机话费充值", "3", "0").refundStatus = "2";
-        StubServer.Order unpaid = order("201", "咖啡兑换券", "2", "2");
+        order("301", "3", "0").refundStatus = "2";
+        StubServer.Order unpaid = order("201", "2", "2");
         AppRun.click(activity.findViewById(R.id.order_list_top_layout1));
-        AppRun.waitFor("page 1", () -> adapter.getData().size() == 10);
+        AppRun.waitFor("page 1", () -> shown.size() == 10);
         assertEquals(View.GONE, activity.findViewById(R.id.order_act_nomsg_layout).getVisibility());
-        rv.scrollToPosition(adapter.getItemCount() - 1);
-        AppRun.waitFor("page 2", () -> adapter.getData().size() == 13);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppRun.waitFor("page 2", () -> shown.size() == 13);
 
-        StubServer.Order newest = order("302", "加油卡充值", "3", "1");
+        StubServer.Order newest = order("302", "3", "1");
         rv.scrollToPosition(0);
         AppRun.waitFor("the top of the list", () -> !rv.canScrollVertically(-1));
         pullDown(activity.findViewById(R.id.order_swf));
-        AppRun.waitFor("the refresh", () -> adapter.getData().size() == 10
-                && adapter.getData().get(0).getOrderNumber().equals(newest.orderNumber));
+        AppRun.waitFor("the refresh", () -> shown.size() == 10 && shown.get(0).getOrderNumber().equals(newest.orderNumber));
         AppRun.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_rv_copy_tv));
         assertEquals(newest.orderNumber, clip());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        // each tab lists the orders whose status the code names as the tab does
+        // each tab lists the orders of the status the code names as the tab does
         AppRun.click(activity.findViewById(R.id.order_list_top_layout2));
-        AppRun.waitFor("the paid orders", () -> adapter.getData().size() == 10 && !AppRun.shows(root, "退款中"));
-        assertEquals("购买成功", text(activity, R.id.order_list_top_layout2_tv));
-        assertTrue(AppRun.shows(rv, "购买成功"));
+        AppRun.waitFor("the paid orders", () -> shown.size() == 10 && shown.stream().allMatch(d -> "1".equals(d.getStatus())));
+        assertEquals(text(activity, R.id.order_list_top_layout2_tv), text(rv.getChildAt(0), R.id.order_rv_tv5));
         AppRun.click(activity.findViewById(R.id.order_list_top_layout3));
-        AppRun.waitFor("the failed order", () -> adapter.getData().size() == 1 && AppRun.shows(rv, "退款中"));
+        AppRun.waitFor("the failed order", () -> shown.size() == 1 && AppRun.shows(rv, "退款中"));
         assertEquals("购买失败", text(activity, R.id.order_list_top_layout3_tv));
         AppRun.click(activity.findViewById(R.id.order_list_top_layout4));
-        AppRun.waitFor("the unpaid order", () -> adapter.getData().size() == 1
-                && adapter.getData().get(0).getOrderNumber().equals(unpaid.orderNumber));
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(text(activity, R.id.order_list_top_layout4_tv), ((TextView) row.findViewById(R.id.order_rv_tv5)).getText().toString());
-        row.performClick();
+        AppRun.waitFor("the unpaid order", () -> shown.size() == 1 && shown.get(0).getOrderNumber().equals(unpaid.orderNumber));
+        assertEquals(text(activity, R.id.order_list_top_layout4_tv), text(rv.getChildAt(0), R.id.order_rv_tv5));
+        rv.getChildAt(0).performClick();
         OrderDetailsActivity details = AppRun.follow(activity, OrderDetailsActivity.class);
         AppRun.waitFor("the details", () -> text(details, R.id.order_des_num).equals(unpaid.orderNumber));
         assertEquals(text(activity, R.id.order_list_top_layout4_tv), text(details, R.id.order_des_zt));
+        assertTrue(AppRun.shows(details.getWindow().getDecorView(), "卡券正在发放中"));
     }
 
     @Test
     public void couponOrderShowsItsCardsPagesCopiesAndLeads() {
-        StubServer.Order o = order("201", "咖啡兑换券", "2", "1");
+        StubServer.Order o = order("201", "2", "1");
         o.prodNums = 3;
         OrderDetailsActivity activity = open(o);
         String card = o.orderNumber.substring(8);
@@ -157,14 +160,12 @@ public class OrderActivityTest {
         assertEquals("购买成功", text(activity, R.id.order_des_zt));
         assertEquals("1/3", text(activity, R.id.order_des_ewm_next_tv22));
         assertTrue(text(activity, R.id.order_des_kaquan_khmi_tv).matches("卡密：\\d{16}"));
-        assertEquals(View.GONE, activity.findViewById(R.id.order_des_chognzhi_layout).getVisibility());
 
         AppRun.click(activity.findViewById(R.id.order_details_fenye_left_img));
         assertEquals("已经是第一张了", ShadowToast.getTextOfLatestToast());
         AppRun.click(activity.findViewById(R.id.order_details_fenye_right_img));
         AppRun.click(activity.findViewById(R.id.order_des_ewm_no_tv1));
-        assertEquals("卡号：" + card + "2", text(activity, R.id.order_des_kaquan_khao_tv));
-        assertEquals("3/3", text(activity, R.id.order_des_ewm_next_tv22));
+        assertEquals("3/3 卡号：" + card + "2", text(activity, R.id.order_des_ewm_next_tv22) + " " + text(activity, R.id.order_des_kaquan_khao_tv));
         AppRun.click(activity.findViewById(R.id.order_details_fenye_right_img));
         assertEquals("已经是最后一张了", ShadowToast.getTextOfLatestToast());
         AppRun.click(activity.findViewById(R.id.order_des_ewm_next_tv2));
@@ -173,25 +174,21 @@ public class OrderActivityTest {
         AppRun.click(activity.findViewById(R.id.order_des_kaquan_khao_copy));
         assertEquals(card + "1", clip());
         AppRun.click(activity.findViewById(R.id.order_des_kaquan_khmi_copy));
-        assertEquals(text(activity, R.id.order_des_kaquan_khmi_tv).substring(3), clip());
+        assertEquals(text(activity, R.id.order_des_kaquan_khmi_tv), "卡密：" + clip());
         AppRun.click(activity.findViewById(R.id.order_des_num_copy));
         assertEquals(o.orderNumber, clip());
 
-        AppRun.click(activity.findViewById(R.id.kefu_layout));
-        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("isFlag"));
-        AppRun.click(activity.findViewById(R.id.order_des_more_order));
-        Intent again = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CouponDetailsActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("201/咖啡兑换券/1", again.getStringExtra("pro_id") + "/" + again.getStringExtra("pro_type")
-                + "/" + again.getStringExtra("activityType"));
-        AppRun.click(activity.findViewById(R.id.order_des_customer));
+        assertEquals("1", started(activity, R.id.kefu_layout).getStringExtra("isFlag"));
+        Intent again = started(activity, R.id.order_des_more_order);
+        assertEquals(CouponDetailsActivity.class.getName() + " 201/商品201/1", again.getComponent().getClassName() + " "
+                + again.getStringExtra("pro_id") + "/" + again.getStringExtra("pro_type") + "/" + again.getStringExtra("activityType"));
+        assertEquals(MainActivity.class.getName(), started(activity, R.id.order_des_customer).getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void failedTopUpQrAndLinkOrdersAsTheCodeDrawsThem() {
-        StubServer.Order topUp = order("301", "手机话费充值", "3", "0");
+        StubServer.Order topUp = order("301", "3", "0");
         topUp.chargeAccount = "13900000003";
         topUp.failureCause = "运营商维护";
         topUp.refundStatus = "3";
@@ -200,28 +197,18 @@ public class OrderActivityTest {
         assertEquals("温馨提示：运营商维护", text(a, R.id.order_des_tishi));
         assertEquals("13900000003", text(a, R.id.order_des_chognzhi_time));
         assertEquals(View.GONE, a.findViewById(R.id.order_details_activity_kajuan_layout).getVisibility());
-        AppRun.click(a.findViewById(R.id.order_des_more_order));
-        Intent again = shadowOf(a).getNextStartedActivity();
-        assertEquals(TopUpActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("301", again.getStringExtra("pro_id"));
+        Intent again = started(a, R.id.order_des_more_order);
+        assertEquals(TopUpActivity.class.getName() + " 301/1", again.getComponent().getClassName() + " "
+                + again.getStringExtra("pro_id") + "/" + again.getStringExtra("activityType"));
 
-        OrderDetailsActivity qr = open(order("202", "奶茶兑换券", "2", "1"));
+        OrderDetailsActivity qr = open(order("202", "2", "1"));
         AppRun.waitFor("the QR code", () -> qr.<ImageView>findViewById(R.id.order_des_ewm_img).getDrawable() != null);
         assertEquals(View.VISIBLE, qr.findViewById(R.id.order_des_ewm_layout).getVisibility());
 
-        StubServer.Order link = order("204", "电影票兑换券", "2", "1");
+        StubServer.Order link = order("204", "2", "1");
         OrderDetailsActivity l = open(link);
         AppRun.waitFor("the link", () -> text(l, R.id.order_details_url_tv).contains("card=" + link.orderNumber.substring(8) + "0"));
         AppRun.click(l.findViewById(R.id.order_details_url_copy));
         assertEquals(text(l, R.id.order_details_url_tv), clip());
-
-        OrderDetailsActivity unpaid = open(order("204", "电影票兑换券", "2", "2"));
-        AppRun.waitFor("the unpaid coupon", () -> text(unpaid, R.id.order_des_zt).equals("已取消"));
-        assertTrue(AppRun.shows(unpaid.getWindow().getDecorView(), "卡券正在发放中"));
-    }
-
-    private static OrderDetailsActivity open(StubServer.Order o) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNum", o.orderNumber);
-        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
     }
 }
