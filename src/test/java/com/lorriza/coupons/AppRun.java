@@ -73,7 +73,7 @@ public final class AppRun {
         waitFor("the SMS code", () -> server.smsCodes.containsKey(phone));
         ((EditText) login.findViewById(R.id.login_edit2)).setText(server.smsCodes.get(phone));
         click(login.findViewById(R.id.login_sumbit_tv));
-        waitFor("the sign-in", () -> !SharedPrefsUtils.getValue("UserTOKEN").isEmpty());
+        waitFor("the sign-in", login::isFinishing);
     }
 
     /** Launches the activity that the given one started last, as Android would. */

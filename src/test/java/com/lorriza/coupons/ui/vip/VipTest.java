@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,7 @@ public class VipTest {
             R.id.vip_fg_layout33, R.id.vip_fg_layout4, R.id.vip_bottom_tv, R.id.vip_fg_xufei_tv};
 
     private StubServer server;
+    private ActivityController<? extends Activity> shown;
 
     @Before
     public void setUp() {
@@ -80,14 +82,14 @@ public class VipTest {
             assertParts(first, R.id.vip_fg_layout1, R.id.vip_fg_layout3, R.id.vip_bottom_tv);
             AppRun.waitFor("the gifts row", () -> AppRun.shows(first.findViewById(R.id.vip_fg_rv1), "视频会员月卡"));
         }
-        signInAgain("13900000072");
+        AppRun.signIn(server, "13900000072");
         for (boolean tab : PAGES) {
             Activity lapsed = open(tab);
             waitShows(lapsed, "19.9立即开通");
             assertParts(lapsed, R.id.vip_fg_layout2, R.id.vip_fg_layout5, R.id.vip_fg_layout33, R.id.vip_bottom_tv);
             assertTrue(AppRun.shows(lapsed.getWindow().getDecorView(), "超级会员, ￥19.9/月"));
         }
-        signInAgain("13900000073");
+        AppRun.signIn(server, "13900000073");
         for (boolean tab : PAGES) {
             Activity member = open(tab);
             waitShows(member, "(有效期至：" + until(order) + ")");
@@ -143,8 +145,8 @@ public class VipTest {
             pay = tapTo(tapTo(page.findViewById(R.id.vip_bottom_tv)).findViewById(R.id.pay_vip_dialog_btn));
             AppRun.click(pay.findViewById(R.id.pay_shop_wx_layout));
             AppRun.click(pay.findViewById(R.id.pay_shop_btn_tv));
-            AppRun.waitFor("the WeChat order", () -> "1".equals(server.orders.get(server.orders.size() - 1).payType));
-            assertEquals("66", SharedPrefsUtils.getValue("activity_type"));
+            AppRun.waitFor("the WeChat order", () -> "66".equals(SharedPrefsUtils.getValue("activity_type")));
+            assertEquals("1", server.orders.get(server.orders.size() - 1).payType);
         }
         assertEquals(4, server.orders.size());
     }
@@ -234,12 +236,20 @@ public class VipTest {
         }
     }
 
-    /** The VIP tab of a new main screen, or a new OpenVipActivity. */
-    private static Activity open(boolean tab) {
-        if (!tab) {
-            return Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+    /**
+     * The VIP tab of a new main screen, or a new OpenVipActivity. The page opened before ends, so
+     * that its late replies (which save the user they were asked for) don't reach the next one.
+     */
+    private Activity open(boolean tab) {
+        if (shown != null) {
+            shown.pause().stop().destroy();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (!tab) {
+            shown = Robolectric.buildActivity(OpenVipActivity.class).setup();
+            return shown.get();
+        }
+        shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = (MainActivity) shown.get();
         AppRun.click(main.findViewById(R.id.main_tabbar_radio3));
         return main;
     }
@@ -271,12 +281,6 @@ public class VipTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.vip_fg_swf))).onRefresh();
-    }
-
-    /** AppRun.signIn waits for a saved token: the last user's is dropped first, as signing out does. */
-    private void signInAgain(String phone) {
-        SharedPrefsUtils.putValue("UserTOKEN", "");
-        AppRun.signIn(server, phone);
     }
 
     /** A user of that phone (its id) with a VIP order paid the given days ago. */
