@@ -1,7 +1,7 @@
 package com.lorriza.coupons.base;
 
 /**
- * A reply that carries only its code and message: "1" success, "-1" not signed in.
+ * The code and message of every reply: "1" success, "-1" not signed in. Replies with data extend it.
  */
 public class BaseRespose {
 

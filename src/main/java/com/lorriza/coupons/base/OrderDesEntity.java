@@ -5,15 +5,9 @@ import java.util.List;
 /**
  * One order with its cards.
  */
-public class OrderDesEntity {
+public class OrderDesEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

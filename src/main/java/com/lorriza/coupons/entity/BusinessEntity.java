@@ -1,17 +1,13 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 /**
  * The partner's invite poster: texts, link and QR code picture.
  */
-public class BusinessEntity {
+public class BusinessEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,19 +1,15 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * The partner's commission for one period.
  */
-public class BusinessInfoEntity {
+public class BusinessInfoEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,14 +1,14 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * Recent buyers of a product.
  */
-public class BuyRecorfEntity {
+public class BuyRecorfEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -1,14 +1,14 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * Channel tiles. type "1" product, "2" web page, "4" all channels.
  */
-public class ChannelListEntity {
+public class ChannelListEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -1,19 +1,15 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * A top-up product (or member gift) with its SKUs.
  */
-public class ChongZhiEntity {
+public class ChongZhiEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,21 +1,13 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 /**
  * Reply of the SMS-code sign-in: token and user.
  */
-public class LoginUserEntity {
+public class LoginUserEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,19 +1,15 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * Home banners. type 1 opens a product (prodType, prodId), type 2 a web page (url).
  */
-public class MainBannerEntity {
+public class MainBannerEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;

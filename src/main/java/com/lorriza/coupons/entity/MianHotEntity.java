@@ -1,14 +1,14 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * One page of the home hot list.
  */
-public class MianHotEntity {
+public class MianHotEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

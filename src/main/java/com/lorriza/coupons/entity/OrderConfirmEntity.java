@@ -1,21 +1,13 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 /**
  * A confirmed order before payment.
  */
-public class OrderConfirmEntity {
+public class OrderConfirmEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,21 +1,13 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 /**
  * A submitted order: its number, the Alipay order string and the WeChat pay request.
  */
-public class OrderSubmitEntity {
+public class OrderSubmitEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

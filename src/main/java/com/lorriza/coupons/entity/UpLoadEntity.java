@@ -1,17 +1,13 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 /**
  * Reply of the avatar upload; data is the picture's address.
  */
-public class UpLoadEntity {
+public class UpLoadEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private String data;
-
-    public String getCode() {
-        return code;
-    }
 
     public String getData() {
         return data;

@@ -1,19 +1,15 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * Member gifts; receiveStatus "0" can still be claimed.
  */
-public class UserMembersGiftEntity {
+public class UserMembersGiftEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,19 +1,15 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * The gifts shown to users who are not members.
  */
-public class UserVirtualGiftEntity {
+public class UserVirtualGiftEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;

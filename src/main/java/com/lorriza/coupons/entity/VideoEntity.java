@@ -1,14 +1,14 @@
 package com.lorriza.coupons.entity;
 
+import com.lorriza.coupons.base.BaseRespose;
+
 import java.util.List;
 
 /**
  * A product with price options.
  */
-public class VideoEntity {
+public class VideoEntity extends BaseRespose {
 
-    private String code;
-    private String msg;
     private DataBean data;
 
     public static class DataBean {
