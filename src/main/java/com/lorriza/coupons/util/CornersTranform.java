@@ -1,35 +1,15 @@
 package com.lorriza.coupons.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.security.MessageDigest;
+import com.lorriza.coupons.util.glideview.GlideRoundTransform;
 
 /**
- * Center-crops the image and rounds its corners by radius px.
+ * Center-crops the image and rounds its corners by radius px, as GlideRoundTransform does.
  */
-public class CornersTranform extends BitmapTransformation {
-
-    private final int radius;
+public class CornersTranform extends GlideRoundTransform {
 
     public CornersTranform(Context context, int radius) {
-        this.radius = radius;
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.roundedCorners(pool, cropped, radius);
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((getClass().getName() + radius).getBytes());
+        super(context, radius);
     }
 }
