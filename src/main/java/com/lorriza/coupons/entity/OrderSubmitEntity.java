@@ -3,7 +3,7 @@ package com.lorriza.coupons.entity;
 import com.lorriza.coupons.base.BaseRespose;
 
 /**
- * A submitted order: its number, the Alipay order string and the WeChat pay request.
+ * A submitted order: its number, and the pay requests as a VIP order's.
  */
 public class OrderSubmitEntity extends BaseRespose {
 
@@ -13,46 +13,11 @@ public class OrderSubmitEntity extends BaseRespose {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends VirtualOrderSubmitEntity.DataBean {
         private String orderNumber;
-        private String aliPayKey;
-        private String partnerId;
-        private String prepayId;
-        private String packageValue;
-        private String nonceStr;
-        private String sign;
-        private String timeStamp;
 
         public String getOrderNumber() {
             return orderNumber;
-        }
-
-        public String getAliPayKey() {
-            return aliPayKey;
-        }
-
-        public String getPartnerId() {
-            return partnerId;
-        }
-
-        public String getPrepayId() {
-            return prepayId;
-        }
-
-        public String getPackageValue() {
-            return packageValue;
-        }
-
-        public String getNonceStr() {
-            return nonceStr;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public String getTimeStamp() {
-            return timeStamp;
         }
     }
 }

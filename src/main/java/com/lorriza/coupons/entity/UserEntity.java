@@ -3,7 +3,7 @@ package com.lorriza.coupons.entity;
 import com.lorriza.coupons.base.BaseRespose;
 
 /**
- * The signed-in user's details.
+ * The signed-in user's details: token and user as the sign-in's, and whether a phone is bound.
  */
 public class UserEntity extends BaseRespose {
 
@@ -13,77 +13,11 @@ public class UserEntity extends BaseRespose {
         return data;
     }
 
-    public static class DataBean {
-        private String token;
+    public static class DataBean extends LoginUserEntity.DataBean {
         private boolean bingMobile;
-        private UserBean user;
-
-        public String getToken() {
-            return token;
-        }
 
         public boolean isBingMobile() {
             return bingMobile;
-        }
-
-        public UserBean getUser() {
-            return user;
-        }
-
-        public static class UserBean {
-            private String userId;
-            private String headImg;
-            private String userType;
-            private String nickName;
-            private String saveAmount;
-            private String mobile;
-            private String businessStatus;
-            private MembersBean members;
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public String getHeadImg() {
-                return headImg;
-            }
-
-            public String getUserType() {
-                return userType;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getSaveAmount() {
-                return saveAmount;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getBusinessStatus() {
-                return businessStatus;
-            }
-
-            public MembersBean getMembers() {
-                return members;
-            }
-
-            public static class MembersBean {
-                private String level;
-                private String expireTime;
-
-                public String getLevel() {
-                    return level;
-                }
-
-                public String getExpireTime() {
-                    return expireTime;
-                }
-            }
         }
     }
 }
