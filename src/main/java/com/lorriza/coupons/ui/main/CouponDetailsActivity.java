@@ -799,11 +799,11 @@ public class CouponDetailsActivity extends BaseActivity {
                             couponTv.setText("￥" + myGetkeepTwoMoney + " 立即购买");
                             if (TextUtils.equals(activityType, "1")) {
                                 double myGiftdoubleMoney = num * skus.get(position).getPriceVip();
-                                couponTv22.setText("￥" + myGiftdoubleMoney + " 会员价购买");
-                                couponTv2.setText("￥" + myGiftdoubleMoney + " 会员价购买");
+                                couponTv22.setText("￥" + AppUtils.keepTwo(myGiftdoubleMoney) + " 会员价购买");
+                                couponTv2.setText("￥" + AppUtils.keepTwo(myGiftdoubleMoney) + " 会员价购买");
                             } else {
                                 double myGiftdoubleMoney = num * skus.get(myindex).getGiftPrice();
-                                couponTv22.setText("￥" + myGiftdoubleMoney + " 立即领取");
+                                couponTv22.setText("￥" + AppUtils.keepTwo(myGiftdoubleMoney) + " 立即领取");
                             }
                         }
                     }

@@ -571,7 +571,7 @@ public class TopUpActivity extends BaseActivity {
                             ChongZhiEntity.DataBean dataBean = bean.getData();
                             if (dataBean != null) {
                                 if (!TextUtils.isEmpty(dataBean.getRemark())) {
-                                    topUpRemark.setText("" + dataBean.getRemark());
+                                    topUpRemark.setText(Html.fromHtml(dataBean.getRemark()));
                                 } else {
                                     topUpRemark.setText("暂无说明");
                                 }

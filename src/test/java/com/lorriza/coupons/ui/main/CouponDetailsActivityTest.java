@@ -78,6 +78,7 @@ public class CouponDetailsActivityTest {
         assertEquals("5", text(coupon, R.id.coupon_num));
         pager.setCurrentItem(1);
         assertEquals("￥125.00 立即购买", text(coupon, R.id.coupon_tv));
+        assertEquals("￥105.00 会员价购买", text(coupon, R.id.coupon_tv2));
 
         AppRun.click(coupon.findViewById(R.id.coupon_tv2));
         assertEquals(OpenVipActivity.class.getName(), shadowOf(coupon).getNextStartedActivity().getComponent().getClassName());
@@ -108,6 +109,7 @@ public class CouponDetailsActivityTest {
         CouponDetailsActivity coupon = open("g2", "咖啡兑换券", "2");
         AppRun.waitFor("the gift", () -> text(coupon, R.id.coupon_tv22).equals("￥9.9 立即领取"));
         assertEquals("最多购买1份本商品", text(coupon, R.id.coupon_num_tv));
+        AppRun.waitFor("the buyers", () -> AppRun.shows(coupon.findViewById(R.id.coupon_lunbo), "刚购买了1份中杯"));
         AppRun.click(coupon.findViewById(R.id.coupon_jia));
         assertEquals("只能领取1份当前会员特价商品", ShadowToast.getTextOfLatestToast());
         View dialog = buy(coupon, R.id.coupon_tv22);

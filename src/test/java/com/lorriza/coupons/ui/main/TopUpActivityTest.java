@@ -185,6 +185,7 @@ public class TopUpActivityTest {
         AppRun.waitFor("the gift", () -> text(topUp, R.id.top_up_title_tv).equals("手机话费充值"));
         assertEquals(View.GONE, topUp.findViewById(R.id.video_coupon_relayout).getVisibility());
         assertEquals("￥28.0 立即充值", text(topUp, R.id.top_up_btn_tv));
+        assertEquals("三网通用，一般10分钟内到账。", text(topUp, R.id.top_up_remark).trim());
         ((EditText) topUp.findViewById(R.id.top_up_phone)).setText("13812345678");
         View dialog = buy(topUp, R.id.top_up_btn_tv);
         assertEquals("¥28.00", text(dialog, R.id.pay_shop_money_tv));

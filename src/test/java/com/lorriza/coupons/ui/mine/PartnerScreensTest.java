@@ -100,6 +100,8 @@ public class PartnerScreensTest {
         AppRun.waitFor("this month", () -> total.getText().toString().equals("¥1,288.6"));
         assertEquals("56/21/37.5%", figures(activity));
         assertEquals(3, rules.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.commission_top_layout3_view).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.commission_top_layout1_view).getVisibility());
 
         AppRun.click(activity.findViewById(R.id.commission_top_layout1));
         AppRun.waitFor("today", () -> total.getText().toString().equals("¥0"));
