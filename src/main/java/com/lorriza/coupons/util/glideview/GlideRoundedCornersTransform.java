@@ -1,40 +1,16 @@
 package com.lorriza.coupons.util.glideview;
 
-import android.graphics.Bitmap;
-
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.security.MessageDigest;
-
 /**
- * Center-crops the image and rounds the chosen corners by radius px.
+ * Center-crops the image and rounds the chosen corners by radius px, as GlideRoundTransform does
+ * for all of them.
  */
-public class GlideRoundedCornersTransform extends BitmapTransformation {
+public class GlideRoundedCornersTransform extends GlideRoundTransform {
 
     public enum CornerType {
         ALL
     }
 
-    private final int radius;
-    private final CornerType cornerType;
-
     public GlideRoundedCornersTransform(int radius, CornerType cornerType) {
-        this.radius = radius;
-        this.cornerType = cornerType;
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return TransformationUtils.roundedCorners(pool, cropped, radius);
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((getClass().getName() + radius + cornerType).getBytes());
+        super(null, radius);
     }
 }
