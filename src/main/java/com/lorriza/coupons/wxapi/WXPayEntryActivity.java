@@ -1,11 +1,8 @@
 package com.lorriza.coupons.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lorriza.coupons.appconfig.AppConfig;
 import com.lorriza.coupons.rx.AppManager;
 import com.lorriza.coupons.ui.main.CouponDetailsActivity;
 import com.lorriza.coupons.ui.main.PayResultActivity;
@@ -13,43 +10,15 @@ import com.lorriza.coupons.ui.main.TopUpActivity;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 import com.lorriza.coupons.util.etoast.etoast2.EToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付回调: the pay screens save "activity_type_status" before paying (66 会员, 55 充值,
  * 44 卡券) and "activity_type"; a successful payment is finished here the way their Alipay
- * results are, a failed one shows "支付失败". In every case this screen closes.
+ * results are, a failed one shows "支付失败". In every case this screen closes. WeChat's intent
+ * reaches onResp as in WXEntryActivity.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppConfig.APP_ID, false);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
