@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.lorriza.coupons.appconfig.AppConfig;
-import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.main.MainFragment;
 import com.lorriza.coupons.ui.mine.MineFragment;
 import com.lorriza.coupons.ui.mine.XieYiActivity;
@@ -28,8 +27,6 @@ import com.lorriza.coupons.ui.vip.VipFragment;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 import com.lorriza.coupons.view.dialog.UserXieYiDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +42,7 @@ import java.nio.file.Files;
 import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainActivityTest extends ServerTest {
 
     @Test
     public void splashOpensTheHomeTabTabsSwitchAndBackTwiceExits() {

@@ -16,14 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorriza.coupons.AlipayAtOnce;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 import com.lorriza.coupons.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CouponDetailsActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CouponDetailsActivityTest extends ServerTest {
 
     @Test
     @Config(shadows = AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +18,13 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.appconfig.AppConfig;
 import com.lorriza.coupons.entity.MianHotEntity;
-import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.LoginGuideActivity;
 import com.lorriza.coupons.ui.vip.VipFragment;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainFragmentTest extends ServerTest {
 
     @Test
     public void homeTabShowsTheServersCatalogue() {

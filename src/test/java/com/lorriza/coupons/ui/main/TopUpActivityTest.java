@@ -26,14 +26,13 @@ import com.lorriza.coupons.AlipayPaid;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.LoginGuideActivity;
 import com.lorriza.coupons.ui.mine.OrderActivity;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 import com.lorriza.coupons.view.dialog.PayShopDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopUpActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TopUpActivityTest extends ServerTest {
 
     /** The phone contacts as the contact picker's answer is read: name and number. */
     public static class Contacts extends ContentProvider {

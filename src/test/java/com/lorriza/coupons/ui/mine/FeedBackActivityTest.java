@@ -8,10 +8,8 @@ import android.widget.EditText;
 
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.R;
-import com.lorriza.coupons.stubserver.StubServer;
+import com.lorriza.coupons.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FeedBackActivityTest extends ServerTest {
 
     @Test
     public void emptyFeedbackIsRefusedAndTextReachesTheServer() {

@@ -16,13 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.LoginGuideActivity;
 import com.lorriza.coupons.ui.vip.VipFragment;
 import com.lorriza.coupons.util.AppUtils;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-
-    private StubServer server;
+public class MineFragmentTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AppRun.startServer(0);
         SharedPrefsUtils.putValue("is_one_login", "同意协议了");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static MainActivity openMine() {

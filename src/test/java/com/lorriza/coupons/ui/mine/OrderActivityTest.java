@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.entity.OrderListEntity;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.main.CouponDetailsActivity;
@@ -28,7 +29,6 @@ import com.lorriza.coupons.ui.main.TopUpActivity;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderActivityTest {
-
-    private StubServer server;
+public class OrderActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AppRun.startServer(0);
         AppRun.signIn(server, "13900000003");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** An order as the server holds it after billing: status "1" paid, "0" failed, "2" unpaid. */

@@ -18,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.R;
-import com.lorriza.coupons.stubserver.StubServer;
+import com.lorriza.coupons.ServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +39,11 @@ import java.io.FileInputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartnerScreensTest {
-
-    private StubServer server;
+public class PartnerScreensTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = AppRun.startServer(0);
         AppRun.signIn(server, "13800000000");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.util.AppUtils;
 import com.lorriza.coupons.view.dialog.NickNameDialog;
@@ -27,7 +28,6 @@ import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,24 +47,17 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class SetUpActivityTest {
+public class SetUpActivityTest extends ServerTest {
 
     private static final String[] AVATAR_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-    private StubServer server;
     private SetUpActivity activity;
 
     @Before
     public void setUp() {
-        server = AppRun.startServer(0);
         AppRun.signIn(server, "13900000004");
         activity = Robolectric.buildActivity(SetUpActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {

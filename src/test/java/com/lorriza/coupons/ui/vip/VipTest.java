@@ -20,6 +20,7 @@ import com.lorriza.coupons.AlipayPaid;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
+import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.LoginGuideActivity;
 import com.lorriza.coupons.ui.main.CouponDetailsActivity;
@@ -28,8 +29,6 @@ import com.lorriza.coupons.ui.main.TopUpActivity;
 import com.lorriza.coupons.ui.mine.XieYiActivity;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,24 +46,13 @@ import java.util.List;
 /** The VIP page, as the tab of MainActivity (VipFragment) and as OpenVipActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlipayAtOnce.class, instrumentedPackages = "com.alipay.sdk.m.u.b")
-public class VipTest {
+public class VipTest extends ServerTest {
 
     private static final boolean[] PAGES = {true, false};
     private static final int[] PARTS = {R.id.vip_fg_layout1, R.id.vip_fg_layout3, R.id.vip_fg_layout2, R.id.vip_fg_layout5,
             R.id.vip_fg_layout33, R.id.vip_fg_layout4, R.id.vip_bottom_tv, R.id.vip_fg_xufei_tv};
 
-    private StubServer server;
     private ActivityController<? extends Activity> shown;
-
-    @Before
-    public void setUp() {
-        server = AppRun.startServer(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void pagesDrawGuestFirstTimeLapsedAndMember() {
