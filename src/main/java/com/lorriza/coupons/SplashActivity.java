@@ -29,10 +29,11 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Fires once after 1100 ms. Calling finish() takes the splash off the back stack, so Back
-        // does not return to it.
+        // Fires once after 1100 ms, unless the splash is destroyed first. Calling finish() takes
+        // the splash off the back stack, so Back does not return to it.
         Observable.timer(1100, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.io_main())
+                .compose(this.<Long>bindToLife())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -129,9 +129,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Only non-empty text reaches the visibility calls. Deleting the text by hand
-                // leaves the icon as it was; only the clear button hides it.
-                if (!TextUtils.isEmpty(editable)) {
+                // The icon shows while there is text and hides once it is all deleted.
+                if (editable != null) {
                     if (editable.toString().length() > 0) {
                         AppUtils.setMyViewIsVisibity(phoneLoginClearImg);
                     } else {
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity {
                             // The countdown starts only after the server confirms the send, so a
                             // failed send leaves the button usable.
                             getVerificationCode();//获取验证码
-                        } else {
+                        } else if (data != null) {
                             showShortToast(data.getMsg() + "");
                         }
                     }
@@ -300,7 +299,7 @@ public class LoginActivity extends BaseActivity {
                             AppManager.getAppManager().finishActivity(LoginGuideActivity.class);
                         }else if (data != null && TextUtils.equals("-1", data.getCode() + "")) {
                             //-1 时不提示
-                        } else {
+                        } else if (data != null) {
                             showShortToast(data.getMsg() + "");
                         }
                     }

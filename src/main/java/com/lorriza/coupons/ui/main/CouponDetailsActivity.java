@@ -212,7 +212,7 @@ public class CouponDetailsActivity extends BaseActivity {
                         showShortToast("最多购买" + numShop + "份本商品");
                         num = numShop;
                     } else {
-                        if (skus != null) {
+                        if (skus != null && skus.size() > 0) {
                             num = num + 1;
                             couponNum.setText(num + "");
                             // Example: 3 × 9.9 gives 29.700000000000003 as a double, so the total
@@ -246,7 +246,7 @@ public class CouponDetailsActivity extends BaseActivity {
                         showShortToast("最少购买1份本商品");
                         num = 1;
                     } else {
-                        if (skus != null) {
+                        if (skus != null && skus.size() > 0) {
                             num = num - 1;
                             couponNum.setText(num + "");
                             double mydoubleMoney = num * skus.get(myindex).getPrice();
@@ -309,8 +309,10 @@ public class CouponDetailsActivity extends BaseActivity {
      */
     private void showKtVipDialog() {
         // The quantity is read from the couponNum text, not from num. The sku is the one on the
-        // current pager page (myindex), so skus must already be loaded.
-        verInputPhone("", couponNum.getText().toString(), skus.get(myindex).getSkuId());
+        // current pager page (myindex), once skus are loaded.
+        if (skus != null && skus.size() > 0) {
+            verInputPhone("", couponNum.getText().toString(), skus.get(myindex).getSkuId());
+        }
     }
 
 
@@ -636,26 +638,26 @@ public class CouponDetailsActivity extends BaseActivity {
                                     if (skus.size() > 0) {
                                         AppUtils.setMyViewIsVisibity(mViewPager);
                                         setCarInfo(skus);
+                                        // The plain total multiplies by the count shown in
+                                        // couponNum, while the member totals multiply by num. The
+                                        // plus and minus handlers keep the two equal. couponNum
+                                        // must hold a plain integer or parseInt throws.
+                                        int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
+                                        double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
+                                        String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
+                                        couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
+                                        if (TextUtils.equals(activityType, "1")) {
+                                            double myGiftdoubleMoney = num * skus.get(myindex).getPriceVip();
+                                            String myGiftMoney = AppUtils.keepTwo(myGiftdoubleMoney);
+                                            couponTv22.setText("￥" + myGiftMoney + " 会员价购买");
+                                            couponTv2.setText("￥" + myGiftMoney + " 会员价购买");
+                                        } else {
+                                            double myGiftdoubleMoney = num * skus.get(myindex).getGiftPrice();
+                                            String myGiftMoney = AppUtils.keepTwo(myGiftdoubleMoney);
+                                            couponTv22.setText("￥" + myGiftMoney + " 立即领取");
+                                        }
                                     } else {
                                         AppUtils.setMyViewIsGone(mViewPager);
-                                    }
-                                    // The plain total multiplies by the count shown in couponNum,
-                                    // while the member totals multiply by num. The plus and minus
-                                    // handlers keep the two equal. couponNum must hold a plain
-                                    // integer or parseInt throws.
-                                    int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
-                                    double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
-                                    String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
-                                    couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
-                                    if (TextUtils.equals(activityType, "1")) {
-                                        double myGiftdoubleMoney = num * skus.get(myindex).getPriceVip();
-                                        String myGiftMoney = AppUtils.keepTwo(myGiftdoubleMoney);
-                                        couponTv22.setText("￥" + myGiftMoney + " 会员价购买");
-                                        couponTv2.setText("￥" + myGiftMoney + " 会员价购买");
-                                    } else {
-                                        double myGiftdoubleMoney = num * skus.get(myindex).getGiftPrice();
-                                        String myGiftMoney = AppUtils.keepTwo(myGiftdoubleMoney);
-                                        couponTv22.setText("￥" + myGiftMoney + " 立即领取");
                                     }
                                 }
                                 if (!TextUtils.isEmpty(data.getLimitValue())) {
@@ -713,22 +715,22 @@ public class CouponDetailsActivity extends BaseActivity {
                                     if (skus.size() > 0) {
                                         AppUtils.setMyViewIsVisibity(mViewPager);
                                         setCarInfo(skus);
+                                        int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
+                                        double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
+                                        String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
+                                        couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
+                                        if (TextUtils.equals(activityType, "1")) {
+                                            double myGiftdoubleMoney = num * skus.get(myindex).getPriceVip();
+                                            // These amounts are concatenated without keepTwo, so a
+                                            // price of 10.0 shows as "￥10.0".
+                                            couponTv22.setText("￥" + myGiftdoubleMoney + " 会员价购买");
+                                            couponTv2.setText("￥" + myGiftdoubleMoney + " 会员价购买");
+                                        } else {
+                                            double myGiftdoubleMoney = num * skus.get(myindex).getGiftPrice();
+                                            couponTv22.setText("￥" + myGiftdoubleMoney + " 立即领取");
+                                        }
                                     } else {
                                         AppUtils.setMyViewIsGone(mViewPager);
-                                    }
-                                    int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
-                                    double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
-                                    String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
-                                    couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
-                                    if (TextUtils.equals(activityType, "1")) {
-                                        double myGiftdoubleMoney = num * skus.get(myindex).getPriceVip();
-                                        // These amounts are concatenated without keepTwo, so a
-                                        // price of 10.0 shows as "￥10.0".
-                                        couponTv22.setText("￥" + myGiftdoubleMoney + " 会员价购买");
-                                        couponTv2.setText("￥" + myGiftdoubleMoney + " 会员价购买");
-                                    } else {
-                                        double myGiftdoubleMoney = num * skus.get(myindex).getGiftPrice();
-                                        couponTv22.setText("￥" + myGiftdoubleMoney + " 立即领取");
                                     }
                                 }
                                 // Member gifts are limited to one, matching the plus and minus
@@ -759,6 +761,7 @@ public class CouponDetailsActivity extends BaseActivity {
         CouMyAdapter couMyAdapter = new CouMyAdapter(mContext, skuList, activityType);
         mViewPager.setAdapter(couMyAdapter);
         mViewPager.setCurrentItem(0);
+        myindex = 0;
         // Touches on the surrounding row are forwarded, so a swipe anywhere on it pages the sku
         // cards.
         couponRelsyotu33.setOnTouchListener(new View.OnTouchListener() {
@@ -768,6 +771,7 @@ public class CouponDetailsActivity extends BaseActivity {
             }
         });
         //对viewpage进行添加滑动事件
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {

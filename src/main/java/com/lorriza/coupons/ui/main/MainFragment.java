@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request. getChannelHot appends whenever myPage
-                // is not 1. A failed request leaves the increased value in place.
+                // is not 1, and steps it back when the request fails.
                 myPage = myPage + 1;
                 getChannelHot(false);
             }
@@ -446,13 +446,13 @@ public class MainFragment extends BaseFragment {
                         if (mainSwf != null) {
                             mainSwf.setRefreshing(false);
                         }
-                        if (bannerEntity != null) {
-                            // Replaced even when the list is empty, but setBannerInfo runs only
-                            // for a non-empty list, so an empty response keeps the previous
-                            // images.
-                            dataBanner = bannerEntity.getData();
+                        if (bannerEntity != null && TextUtils.equals("1", bannerEntity.getCode() + "")) {
+                            // Replaced only with a non-empty list, as setBannerInfo runs only for
+                            // one, so an empty response keeps the previous images and their data.
+                            List<MainBannerEntity.DataBean> banners = bannerEntity.getData();
 
-                            if (dataBanner != null && dataBanner.size() > 0) {
+                            if (banners != null && banners.size() > 0) {
+                                dataBanner = banners;
                                 ArrayList<String> listBanner = new ArrayList<>();
                                 for (int i = 0; i < dataBanner.size(); i++) {
                                     // A null image becomes the text "null" rather than being
@@ -553,6 +553,11 @@ public class MainFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         LogUtils.logd("size返回了错误：" + message);
+                        // A failed load-more asks for the same page again on the next try.
+                        if (myPage > 1) {
+                            myPage = myPage - 1;
+                            mainHotRvAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 

@@ -302,11 +302,11 @@ public class TopUpActivity extends BaseActivity {
      */
     private void showKtVipDialog() {
         // Only an empty account is rejected here. Any other text goes to the server with quantity
-        // "1" and the selected SKU.
+        // "1" and the selected SKU, once the product's SKUs have loaded.
         String phone = topUpPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showShortToast("请输入账号");
-        } else {
+        } else if (mskus != null && mskus.size() > 0) {
             verInputPhone(phone, "1", mskus.get(myindex).getSkuId());
         }
     }
@@ -499,9 +499,9 @@ public class TopUpActivity extends BaseActivity {
                             ChongZhiEntity.DataBean dataBean = bean.getData();
                             if (dataBean != null) {
 
-                                // The remark here is rendered as HTML, while getVipInfo shows it
-                                // as plain text.
-                                if (!TextUtils.isEmpty("" + dataBean.getRemark())) {
+                                // The remark is HTML from the server and is rendered as styled
+                                // text, as in getVipInfo.
+                                if (!TextUtils.isEmpty(dataBean.getRemark())) {
                                     topUpRemark.setText(Html.fromHtml(dataBean.getRemark()));
                                 } else {
                                     topUpRemark.setText("暂无说明");
@@ -511,10 +511,15 @@ public class TopUpActivity extends BaseActivity {
                                 topUpTitleTv.setText("" + dataBean.getProdName());
                                 topUpPhone.setHint("" + dataBean.getHint());
                                 mskus = dataBean.getSkus();
+                                if (mskus != null && myindex >= mskus.size()) {
+                                    // A shorter list on reload starts again from the first SKU.
+                                    myindex = 0;
+                                    chongZhiRvAdapter.setOnSelect(0);
+                                }
 
                                 // Price labels use the SKU at myindex, so the previous selection
                                 // carries over when data reloads.
-                                if (mskus != null) {
+                                if (mskus != null && mskus.size() > 0) {
                                     //                                平价
                                     String mm = AppUtils.keepTwo(mskus.get(myindex).getPrice());
                                     videoCouponTv.setText("￥" + mm + " 平价购买");
@@ -578,7 +583,12 @@ public class TopUpActivity extends BaseActivity {
                                 topUpTitleTv.setText("" + dataBean.getProdName());
                                 typeStatus = "" + dataBean.getType();
                                 mskus = dataBean.getSkus();
-                                if (mskus != null) {
+                                if (mskus != null && myindex >= mskus.size()) {
+                                    // A shorter list on reload starts again from the first SKU.
+                                    myindex = 0;
+                                    chongZhiRvAdapter.setOnSelect(0);
+                                }
+                                if (mskus != null && mskus.size() > 0) {
                                     if (TextUtils.equals(activityType, "1")) {
                                         //                                平价
                                         double ppprice = mskus.get(myindex).getPrice();

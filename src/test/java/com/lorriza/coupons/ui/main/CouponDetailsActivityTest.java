@@ -7,18 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.lorriza.coupons.AlipayAtOnce;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.R;
 import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.util.SharedPrefsUtils;
+import com.lorriza.coupons.view.dialog.PayShopDialog;
 import com.lorriza.coupons.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +123,32 @@ public class CouponDetailsActivityTest extends ServerTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(failed).getNextStartedActivity());
         assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void aReloadStartsAgainAtTheFirstCardAndAProductWithoutSkusStaysUsable() {
+        AppRun.signIn(server, "13900000023");
+        Intent intent = new Intent().putExtra("pro_id", "201").putExtra("pro_type", "咖啡兑换券").putExtra("activityType", "1");
+        ActivityController<CouponDetailsActivity> controller = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup();
+        CouponDetailsActivity coupon = controller.get();
+        AppRun.waitFor("the details", () -> text(coupon, R.id.coupon_num_tv).equals("最多购买5份本商品"));
+        ViewPager pager = coupon.findViewById(R.id.c_viewPager);
+        pager.setCurrentItem(1);
+        assertEquals("￥25.00 立即购买", text(coupon, R.id.coupon_tv));
+        controller.pause().resume();
+        AppRun.waitFor("the reload", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("￥22.00 平价购买", text(coupon, R.id.coupon_tv));
+        assertEquals("¥22.00", text(buy(coupon, R.id.coupon_tv), R.id.pay_shop_money_tv));
+
+        TopUpActivityTest.product(server, "202").add("skus", new JsonArray());
+        CouponDetailsActivity empty = open("202", "奶茶兑换券", "1");
+        AppRun.waitFor("the details without skus", () -> text(empty, R.id.coupon_num_tv).equals("最多购买3份本商品"));
+        assertEquals(View.GONE, empty.findViewById(R.id.c_viewPager).getVisibility());
+        AppRun.click(empty.findViewById(R.id.coupon_jia));
+        assertEquals("1", text(empty, R.id.coupon_num));
+        AppRun.click(empty.findViewById(R.id.coupon_tv));
+        assertNull(empty.getSupportFragmentManager().findFragmentByTag(PayShopDialog.class.getName()));
     }
 
     private static CouponDetailsActivity open(String proId, String proType, String activityType) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -58,7 +61,12 @@ public class MainFragmentTest extends ServerTest {
         RecyclerView hot = main.findViewById(R.id.main_hot_rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hot.getAdapter();
         AppRun.waitFor("page 1", () -> adapter.getData().size() == 10);
+        server.stop();
         hot.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.waitFor("the failed page 2", () -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server = AppRun.startServer(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(hot.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView);
         AppRun.waitFor("page 2", () -> adapter.getData().size() == 12);
         assertEquals("洗车服务券", ((MianHotEntity.DataBean) adapter.getData().get(11)).getProdName());
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
@@ -109,6 +117,14 @@ public class MainFragmentTest extends ServerTest {
                 assertOpens(main, UrlDetailsActivity.class, "pro_id", doc3, "pro_type", "会员专享活动");
             }
         }
+        // A refresh without banners keeps the shown ones, and they still open their screens.
+        server.cat.add("banners", new JsonArray());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.findViewById(R.id.main_swf), "mListener").onRefresh();
+        AppRun.waitFor("the refresh", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        banner.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(pages.getLayoutManager().findViewByPosition(1));
+        assertOpens(main, TopUpActivity.class, "pro_id", "101", "activityType", "1");
 
         RecyclerView channels = main.findViewById(R.id.main_center_rv);
         tap(channels, 1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorriza.coupons.AlipayAtOnce;
 import com.lorriza.coupons.AlipayPaid;
 import com.lorriza.coupons.AppRun;
@@ -37,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +195,43 @@ public class TopUpActivityTest extends ServerTest {
         AppRun.click(again.findViewById(R.id.pay_resutl_to_main));
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aBuyBeforeTheProductAndAReloadWithFewerSkusAndNoRemarkKeepTheScreen() {
+        AppRun.signIn(server, "13900000013");
+        server.stop();
+        Intent intent = new Intent().putExtra("pro_id", "301").putExtra("activityType", "1");
+        ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class, intent).setup();
+        TopUpActivity topUp = controller.get();
+        AppRun.waitFor("the failed request", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ((EditText) topUp.findViewById(R.id.top_up_phone)).setText("13812345678");
+        AppRun.click(topUp.findViewById(R.id.video_coupon_tv));
+
+        server = AppRun.startServer(0);
+        controller.pause().resume();
+        AppRun.waitFor("the product", () -> text(topUp, R.id.top_up_title_tv).equals("手机话费充值"));
+        RecyclerView skus = topUp.findViewById(R.id.top_up_rv);
+        AppRun.click(skus.getChildAt(2));
+        assertEquals("￥99.00 平价购买", text(topUp, R.id.video_coupon_tv));
+        JsonObject product = product(server, "301");
+        product.remove("remark");
+        product.getAsJsonArray("skus").remove(2);
+        product.getAsJsonArray("skus").remove(1);
+        controller.pause().resume();
+        AppRun.waitFor("the shorter product", () -> skus.getAdapter().getItemCount() == 1);
+        assertEquals("暂无说明", text(topUp, R.id.top_up_remark));
+        assertEquals("￥29.70 平价购买", text(topUp, R.id.video_coupon_tv));
+    }
+
+    /** The server replacement's catalogue entry for the product. */
+    static JsonObject product(StubServer server, String prodId) {
+        for (JsonElement product : server.cat.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("prodId").getAsString().equals(prodId)) {
+                return product.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no product " + prodId);
     }
 
     private static TopUpActivity open(String proId, String activityType) {
