@@ -203,7 +203,7 @@ public class BindMobileActivity extends BaseActivity {
                             // The countdown starts only after the server confirms the send, not on
                             // the click itself.
                             getVerificationCode();
-                        } else {
+                        } else if (baseRespose != null) {
                             showShortToast("" + baseRespose.getMsg());
                         }
 
@@ -248,7 +248,7 @@ public class BindMobileActivity extends BaseActivity {
                             // screen closes.
                             SharedPrefsUtils.putValue("UserPhone", "" + Phones);
                             closeActivity(BindMobileActivity.this);
-                        } else {
+                        } else if (baseRespose != null) {
                             showShortToast("" + baseRespose.getMsg());
                         }
                     }

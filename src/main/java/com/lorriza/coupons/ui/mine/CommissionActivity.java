@@ -221,11 +221,10 @@ public class CommissionActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Errors are ignored here. The totals and list keep whatever they showed
-                    // before.
+                    // The error is shown; the totals and list keep whatever they showed before.
                     @Override
                     protected void _onError(String message) {
-
+                        showShortToast(message);
                     }
                 });
     }

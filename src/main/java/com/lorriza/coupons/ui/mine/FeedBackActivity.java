@@ -141,7 +141,7 @@ public class FeedBackActivity extends BaseActivity {
                             showShortToast("提交成功");
                             closeActivity(FeedBackActivity.this);
 
-                        } else {
+                        } else if (respose != null) {
                             showShortToast(respose.getMsg() + "");
                         }
                     }

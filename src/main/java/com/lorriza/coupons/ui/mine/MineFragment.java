@@ -233,37 +233,37 @@ public class MineFragment extends BaseFragment {
                                 }else {
                                     AppUtils.setMyViewIsGone(ming_dt_count_layout);
                                 }
-                            }
-                            mineNameTv.setText("" + bean.getNickName());
-                            // User type "1" counts as a member and gets saved amount and expiry.
-                            // The click handler applies the same "1" test to the stored
-                            // MYUSERTYPE.
-                            if (TextUtils.equals("1", "" + bean.getUserType())) {
-                                AppUtils.setMyViewIsVisibity(mineVipTv);
-                                AppUtils.setMyViewIsVisibity(ming_fg_lijikaitong_layout);
-                                AppUtils.setMyViewIsGone(ming_fg_top_ys_tv2);
-                                ming_fg_top_ys_tv.setText("已省: ¥" + bean.getSaveAmount());
-                                mineVipTimeTv.setText("有效期至：" + bean.getMembers().getExpireTime());
-                                mineUyVipTv.setText("我的会员");
-                                mineVipMoneyTv.setText("尊享60项特权");
-                            } else {
-                                AppUtils.setMyViewIsVisibity(ming_fg_lijikaitong_layout);
-                                AppUtils.setMyViewIsGone(mineVipTv);
-                                AppUtils.setMyViewIsVisibity(ming_fg_top_ys_tv2);
-                                mineVipMoneyTv.setText("开通即享多项权益");
-                                mineVipTimeTv.setText("");
-                                mineUyVipTv.setText("开通会员");
-                                ming_fg_top_ys_tv.setText("立即开通");
-                                mineVipTv.setText("开通会员");
-                            }
+                                mineNameTv.setText("" + bean.getNickName());
+                                // User type "1" counts as a member and gets saved amount and expiry.
+                                // The click handler applies the same "1" test to the stored
+                                // MYUSERTYPE.
+                                if (TextUtils.equals("1", "" + bean.getUserType())) {
+                                    AppUtils.setMyViewIsVisibity(mineVipTv);
+                                    AppUtils.setMyViewIsVisibity(ming_fg_lijikaitong_layout);
+                                    AppUtils.setMyViewIsGone(ming_fg_top_ys_tv2);
+                                    ming_fg_top_ys_tv.setText("已省: ¥" + bean.getSaveAmount());
+                                    mineVipTimeTv.setText("有效期至：" + bean.getMembers().getExpireTime());
+                                    mineUyVipTv.setText("我的会员");
+                                    mineVipMoneyTv.setText("尊享60项特权");
+                                } else {
+                                    AppUtils.setMyViewIsVisibity(ming_fg_lijikaitong_layout);
+                                    AppUtils.setMyViewIsGone(mineVipTv);
+                                    AppUtils.setMyViewIsVisibity(ming_fg_top_ys_tv2);
+                                    mineVipMoneyTv.setText("开通即享多项权益");
+                                    mineVipTimeTv.setText("");
+                                    mineUyVipTv.setText("开通会员");
+                                    ming_fg_top_ys_tv.setText("立即开通");
+                                    mineVipTv.setText("开通会员");
+                                }
 
-                            // Avatar is cropped to a circle; a failed load shows the same default
-                            // image used when signed out.
-                            Glide.with((Context) mContext)
-                                    .asDrawable()
-                                    .load(bean.getHeadImg() + "")
-                                    .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.ser_pic56))
-                                    .into(mineImg);
+                                // Avatar is cropped to a circle; a failed load shows the same default
+                                // image used when signed out.
+                                Glide.with((Context) mContext)
+                                        .asDrawable()
+                                        .load(bean.getHeadImg() + "")
+                                        .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.ser_pic56))
+                                        .into(mineImg);
+                            }
                         } else if (data!=null &&TextUtils.equals("-1", "" + data.getCode())) {
                             loginOut();
                         }

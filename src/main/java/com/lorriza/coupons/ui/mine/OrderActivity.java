@@ -278,6 +278,11 @@ public class OrderActivity extends BaseActivity {
                         if(orderSwf!=null){
                             orderSwf.setRefreshing(false);
                         }
+                        // A failed load-more asks for the same page again on the next try.
+                        if(mypage>1){
+                            mypage--;
+                            orderRvAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

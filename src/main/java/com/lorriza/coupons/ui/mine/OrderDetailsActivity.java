@@ -377,7 +377,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 kahao = "" + orderCards.get(index).getCouponCode();
                 // The password row is hidden when the password is empty. kami is then left as it
                 // was.
-                if (!TextUtils.isEmpty("" + orderCards.get(index).getCouponPwd())) {
+                if (!TextUtils.isEmpty(orderCards.get(index).getCouponPwd())) {
                     AppUtils.setMyViewIsVisibity(orderDesKaquanKhmiLayout);
                     orderDesKaquanKhmiTv.setText("卡密：" + orderCards.get(index).getCouponPwd());
                     kami = "" + orderCards.get(index).getCouponPwd();
@@ -541,7 +541,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 if (orderCards != null) {
                                     orderDesKaquanKhaoTv.setText("卡号：" + orderCards.get(index).getCouponCode());
                                     kahao = "" + orderCards.get(index).getCouponCode();
-                                    if (!TextUtils.isEmpty("" + orderCards.get(index).getCouponPwd())) {
+                                    if (!TextUtils.isEmpty(orderCards.get(index).getCouponPwd())) {
                                         AppUtils.setMyViewIsVisibity(orderDesKaquanKhmiLayout);
                                         orderDesKaquanKhmiTv.setText("卡密：" + orderCards.get(index).getCouponPwd());
                                         kami = "" + orderCards.get(index).getCouponPwd();

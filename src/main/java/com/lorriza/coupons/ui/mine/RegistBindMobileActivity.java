@@ -120,8 +120,9 @@ public class RegistBindMobileActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The clear icon is shown as soon as the phone field holds any text.
-                if (!TextUtils.isEmpty(s)) {
+                // The clear icon is shown while the phone field holds any text and hidden once it
+                // is emptied.
+                if (s != null) {
                     if (s.toString().length() > 0) {
                         AppUtils.setMyViewIsVisibity(phoneLoginClearImg);
                     } else {

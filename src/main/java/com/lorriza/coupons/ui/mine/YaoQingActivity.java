@@ -185,13 +185,13 @@ public class YaoQingActivity extends BaseActivity {
                                             if (yaoQingActivity.yaoqing_buju_layout != null) {
                                                 Bitmap bm = yaoQingActivity.yaoqing_buju_layout.getDrawingCache();
 
-                                                saveImageToGallery(yaoQingActivity.mContext, bm);
+                                                boolean saved = saveImageToGallery(yaoQingActivity.mContext, bm);
                                                 if (yaoQingActivity.yaoqing_buju_layout != null) {
                                                     // Frees the cached bitmap; the next save rebuilds it
                                                     // because caching is still enabled.
                                                     yaoQingActivity.yaoqing_buju_layout.destroyDrawingCache();
                                                 }
-                                                yaoQingActivity.showShortToast("保存成功，去手机相册查看");
+                                                yaoQingActivity.showShortToast(saved ? "保存成功，去手机相册查看" : "保存失败");
                                             }
                                         }
                                     }, 100L);
@@ -308,13 +308,13 @@ public class YaoQingActivity extends BaseActivity {
         }
         String filepath = file.getAbsolutePath() + "/image.png";
         File localFile = new File(filepath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(localFile);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(localFile)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(this.getContentResolver(), localFile.getAbsolutePath(), "image.png", null);
@@ -325,7 +325,7 @@ public class YaoQingActivity extends BaseActivity {
         // 最后通知图库更新
         this.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + "/sdcard/namecard/")));
+                Uri.fromFile(localFile)));
     }
 
     /**
@@ -346,8 +346,10 @@ public class YaoQingActivity extends BaseActivity {
             //创建数据写入流，参数为指定文件
 
             FileOutputStream fos = new FileOutputStream(file);
-            //将bitmap按照JPEG方式，100%质量编码到流中
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            //将bitmap按照PNG方式编码到流中
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -378,6 +380,8 @@ public class YaoQingActivity extends BaseActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            showShortToast("保存失败");
+            return;
         }
         showShortToast("保存成功,请到相册查看");
 
@@ -386,21 +390,24 @@ public class YaoQingActivity extends BaseActivity {
     /**
      * Writes a JPEG into the app's own Pictures/dearxy folder, named by the current time in
      * milliseconds, so two saves in the same millisecond share one file. Returns the result of
-     * compress, or false on IOException.
+     * compress, or false on IOException or when shared storage is unavailable.
      */
     public static boolean saveImageToGallery(Context context, Bitmap bmp) {
 
-        // getExternalFilesDir returns null when shared storage is unavailable, which makes this
-        // line throw.
-        String path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + "dearxy";
+        // getExternalFilesDir returns null when shared storage is unavailable; nothing is saved
+        // then.
+        File pictures = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (pictures == null) {
+            return false;
+        }
+        String path = pictures.getAbsolutePath() + File.separator + "dearxy";
         File appDir = new File(path);
         if (!appDir.exists()) {
             appDir.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 60 keeps the file small at some cost in detail.
             boolean b = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();

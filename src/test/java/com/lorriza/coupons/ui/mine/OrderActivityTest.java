@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lorriza.coupons.AppRun;
 import com.lorriza.coupons.MainActivity;
 import com.lorriza.coupons.R;
 import com.lorriza.coupons.ServerTest;
+import com.lorriza.coupons.appconfig.AppConfig;
 import com.lorriza.coupons.entity.OrderListEntity;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.main.CouponDetailsActivity;
@@ -113,7 +116,14 @@ public class OrderActivityTest extends ServerTest {
         AppRun.click(activity.findViewById(R.id.order_list_top_layout1));
         AppRun.waitFor("page 1", () -> shown.size() == 10);
         assertEquals(View.GONE, activity.findViewById(R.id.order_act_nomsg_layout).getVisibility());
+        String serverUrl = AppConfig.getBaseUrl();
+        System.setProperty(AppConfig.BASE_URL_KEY, "http://127.0.0.1:1/"); // nothing listens there: the network fails
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        AppRun.waitFor("the failed page 2", () -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        System.setProperty(AppConfig.BASE_URL_KEY, serverUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(rv.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView);
         AppRun.waitFor("page 2", () -> shown.size() == 13);
 
         StubServer.Order newest = order("302", "3", "1");

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,10 @@ public class PartnerScreensTest extends ServerTest {
         ShadowContentResolver.InsertStatement gallery = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getUri());
         assertEquals(saved[0].getName(), gallery.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNKNOWN); // no shared storage
+        AppRun.click(activity.findViewById(R.id.yaoqing_bot_tv1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
 
         AppRun.click(activity.findViewById(R.id.yaoqing_bot_tv2));
         DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FenXiangDialog");
