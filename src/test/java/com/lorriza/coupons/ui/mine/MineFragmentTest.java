@@ -20,7 +20,6 @@ import com.lorriza.coupons.ServerTest;
 import com.lorriza.coupons.stubserver.StubServer;
 import com.lorriza.coupons.ui.LoginGuideActivity;
 import com.lorriza.coupons.ui.vip.VipFragment;
-import com.lorriza.coupons.util.AppUtils;
 import com.lorriza.coupons.util.SharedPrefsUtils;
 
 import org.junit.Before;
@@ -117,7 +116,8 @@ public class MineFragmentTest extends ServerTest {
         // the server no longer knows the token: the next refresh signs the user out
         server.tokens.clear();
         AppRun.click(main.findViewById(R.id.main_tabbar_radio4));
-        AppRun.waitFor("the sign-out", () -> !AppUtils.isLogin());
+        // (an answer from before the clearing may still store the token again, so the sign-out is seen by the screen it starts)
+        AppRun.waitFor("the sign-out", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginGuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
