@@ -27,9 +27,9 @@ public class AllClassRvAdapter extends BaseQuickAdapter<ChannelListEntity.DataBe
         helper.setText(R.id.all_class_tv,""+item.getChannelName());
         ImageView img = helper.getView(R.id.all_class_img);
         GlideUtils.loadCircle(getContext(),img,""+item.getImg(),R.mipmap.ser_pic351);
-        String hot = ""+item.getTag();
+        String hot = item.getTag();
         if (!TextUtils.isEmpty(hot)){
-            // setGone(false) shows the badge. Only an empty tag string hides it.
+            // setGone(false) shows the badge. A missing or empty tag hides it.
             helper.setGone(R.id.square_rv1_item_hot_tv,false);
             helper.setText(R.id.square_rv1_item_hot_tv,""+hot);
         }else {

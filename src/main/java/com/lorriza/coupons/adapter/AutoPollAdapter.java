@@ -45,10 +45,10 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolders holder, int position) {
-        // Only positions inside the list are bound. Rows past the end keep their previous
-        // contents.
+        // Positions wrap onto the list, so the feed cycles through the records.
         int pos = listBeans.size();
-        if (position <= pos-1) {
+        if (pos > 0) {
+            position = position % pos;
             holder.tvName.setText(listBeans.get(position).getNickName()+"刚购买了"+listBeans.get(position).getProdNums()+"份"+listBeans.get(position).getProperties());
             GlideUtils.loadCircleCrop(context,holder.Comment,""+listBeans.get(position).getHeadImg());
         }
@@ -58,8 +58,8 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // Reports Integer.MAX_VALUE items so the feed can keep scrolling. Positions are not
-        // wrapped onto the list.
+        // Reports Integer.MAX_VALUE items so the feed can keep scrolling; onBindViewHolder wraps
+        // the positions onto the list.
         return Integer.MAX_VALUE;
     }
 

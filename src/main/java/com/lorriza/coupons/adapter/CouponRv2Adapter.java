@@ -28,6 +28,12 @@ public class CouponRv2Adapter extends BaseQuickAdapter<BuyRecorfEntity.DataBean,
     }
 
     @Override
+    public BuyRecorfEntity.DataBean getItem(int position) {
+        // Positions wrap onto the list, so the feed cycles through the records.
+        return super.getItem(position % getData().size());
+    }
+
+    @Override
     public int getItemCount() {
         // Replaces the base count, headers and footers included, with Integer.MAX_VALUE so the
         // feed keeps scrolling.

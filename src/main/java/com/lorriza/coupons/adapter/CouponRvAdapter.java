@@ -35,13 +35,13 @@ public class CouponRvAdapter extends BaseQuickAdapter<CouponEntity.DataBean.Skus
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.coupon_rv_item, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(500,300);
         int wdith = getContext().getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = wdith/3;
         view.setLayoutParams(layoutParams);
-        return super.onCreateViewHolder(parent, viewType);
+        return createBaseViewHolder(view);
     }
 
     @Override

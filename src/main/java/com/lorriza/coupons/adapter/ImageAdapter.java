@@ -46,6 +46,7 @@ public class ImageAdapter extends BannerAdapter<String, ImageAdapter.BannerViewH
         Glide.with(holder.itemView)
                 .asDrawable()
                 .load(data)
+                .apply(requestOptions)
                 .into(holder.imageView);
     }
 

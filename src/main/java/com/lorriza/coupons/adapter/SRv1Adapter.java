@@ -26,7 +26,7 @@ public class SRv1Adapter extends BaseQuickAdapter<ChannelListEntity.DataBean, Ba
 
         helper.setText(R.id.square_rv1_item_tv, "" + item.getChannelName());//标题
         ImageView imageView = helper.getView(R.id.square_rv1_item_img);//图标
-        String tag = "" + item.getTag();//标签
+        String tag = item.getTag();//标签
         // The badge is visible only when the tag text is non-empty; setGone(id, false) shows it.
         if (!TextUtils.isEmpty(tag)) {
             helper.setGone(R.id.square_rv1_item_hot_tv, false);//角标

@@ -9,11 +9,13 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorriza.coupons.util.glideview.GlideRoundTransform;
 import com.lorriza.coupons.util.glideview.GlideRoundedCornersTransform;
@@ -35,11 +37,12 @@ public class GlideUtils {
     public static void load(Context context, ImageView imageView, String url, int loadingErrorImg, int errorImg, int roundCorner) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
+                .placeholder(loadingErrorImg)
                 .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
                 .centerCrop()
-                .transform(new RoundedCorners(roundCorner));
+                .transform(new CenterCrop(), new RoundedCorners(roundCorner));
         Glide.with(context).asDrawable()
                 .load(url)
                 .apply(options)
@@ -71,7 +74,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
                 .centerCrop()
-                .transform(new RoundedCorners(roundCorner));
+                .transform(new CenterCrop(), new RoundedCorners(roundCorner));
         Glide.with(context).asDrawable()
                 .load(url)
                 .apply(options)
@@ -90,7 +93,7 @@ public class GlideUtils {
                 .error(errorImg)
                 .skipMemoryCache(true)
                 .centerCrop()
-                .transform(new RoundedCorners(loadingErrorImg));
+                .transform(new CenterCrop(), new RoundedCorners(loadingErrorImg));
         Glide.with(context).asDrawable()
                 .load(obj)
                 .apply(options)
@@ -109,11 +112,11 @@ public class GlideUtils {
                 .skipMemoryCache(true)
                 .transform(new RoundedCorners(loadingErrorImg));
         if (fitCenter) {
-            // The returned options are discarded, so this relies on fitCenter() and centerCrop()
-            // changing options in place.
-            options.fitCenter();
+            // The returned options are discarded, so this relies on transform() changing options
+            // in place. The scaling goes first and the rounded corners after it.
+            options.transform(new FitCenter(), new RoundedCorners(loadingErrorImg));
         } else {
-            options.centerCrop();
+            options.transform(new CenterCrop(), new RoundedCorners(loadingErrorImg));
         }
         Glide.with(context).asDrawable()
                 .load(obj)
@@ -276,17 +279,18 @@ public class GlideUtils {
                                   String url, int placeHoder, int errorImg) {
         RequestOptions options = new RequestOptions().priority(Priority.NORMAL)
                 .dontAnimate()    //强制不执行
+                .placeholder(placeHoder)
                 .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .transform(new GlideCircleTransform());
-        // The result goes to a new SimpleTarget on every call, and the drawable is set on
-        // imageView by hand in onResourceReady.
+        // The result goes to a target bound to imageView, so a new load there cancels the one
+        // before and decodes at the view's size; the drawable is set by hand in onResourceReady.
         Glide.with(context).asDrawable()
                 .load(url)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);

@@ -38,7 +38,7 @@ public class LogUtils {
 
     public static void logd(String tag, String msg) {
         if (DEBUG_ENABLE) {
-            Logger.d(tag, msg);
+            Logger.t(tag).d(msg);
         }
     }
 

@@ -69,8 +69,11 @@ public class Upp1Dialog extends BaseDialogFragment {
         cancelRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel just dismisses and notifies no listener.
+                // Cancel dismisses, then tells the cancel listener if one is set.
                 dismiss();
+                if (noOnclickListener != null) {
+                    noOnclickListener.onNoClick();
+                }
 
             }
         });

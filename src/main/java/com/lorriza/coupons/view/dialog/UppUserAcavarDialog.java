@@ -112,8 +112,11 @@ public class UppUserAcavarDialog extends BaseDialogFragment {
             @SingleClick
             @Override
             public void onClick(View v) {
-                // Cancel only closes the dialog and calls neither listener.
+                // Cancel closes the dialog, then tells the cancel listener if one is set.
                 UppUserAcavarDialog.this.dismiss();
+                if(noOnclickListener!=null){
+                    noOnclickListener.onNoClick();
+                }
             }
         });
 

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -47,6 +49,12 @@ public class CouponDetailsActivityTest extends ServerTest {
         AppRun.waitFor("the details", () -> text(coupon, R.id.coupon_num_tv).equals("最多购买5份本商品"));
         View lunbo = coupon.findViewById(R.id.coupon_lunbo);
         AppRun.waitFor("the buyers", () -> AppRun.shows(lunbo, "小***鱼刚购买了1份中杯"));
+        // the ticker cycles through the three buyers: row 100 shows the second one again
+        RecyclerView ticker = (RecyclerView) lunbo;
+        String second = text(ticker.findViewHolderForAdapterPosition(1).itemView, R.id.lunbo_tv);
+        ticker.scrollToPosition(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(second, text(ticker.findViewHolderForAdapterPosition(100).itemView, R.id.lunbo_tv));
 
         assertEquals("咖啡兑换券", text(coupon, R.id.unified_head_title_tx));
         assertTrue(text(coupon, R.id.coupon_remark2).contains("到店出示卡号卡密兑换中杯咖啡一杯。"));

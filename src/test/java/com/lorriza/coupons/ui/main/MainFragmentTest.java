@@ -98,6 +98,7 @@ public class MainFragmentTest extends ServerTest {
 
     @Test
     public void bannerChannelAndHotTapsOpenTheirScreens() {
+        server.cat.getAsJsonArray("channels").get(0).getAsJsonObject().remove("tag");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Banner<?, ?> banner = main.findViewById(R.id.s_banner);
         RecyclerView hot = main.findViewById(R.id.main_hot_rv);
@@ -127,6 +128,8 @@ public class MainFragmentTest extends ServerTest {
         assertOpens(main, TopUpActivity.class, "pro_id", "101", "activityType", "1");
 
         RecyclerView channels = main.findViewById(R.id.main_center_rv);
+        assertTrue(AppRun.shows(channels, "新品"));
+        assertFalse(AppRun.shows(channels, "null"));
         tap(channels, 1);
         assertOpens(main, TopUpActivity.class, "pro_id", "301", "activityType", "1");
         tap(channels, 2);
@@ -143,6 +146,7 @@ public class MainFragmentTest extends ServerTest {
         RecyclerView list = all.findViewById(R.id.all_class_rv);
         AppRun.waitFor("all channels", () -> list.getAdapter().getItemCount() == 11);
         assertTrue(AppRun.shows(all.getWindow().getDecorView(), "全部频道"));
+        assertFalse(AppRun.shows(list, "null"));
         tap(list, 7);
         assertOpens(all, CouponDetailsActivity.class, "pro_id", "204", "pro_type", "电影票", "activityType", "1");
         tap(list, 9);
