@@ -41,7 +41,6 @@ public class GlideUtils {
                 .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
-                .centerCrop()
                 .transform(new CenterCrop(), new RoundedCorners(roundCorner));
         Glide.with(context).asDrawable()
                 .load(url)
@@ -73,7 +72,6 @@ public class GlideUtils {
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
-                .centerCrop()
                 .transform(new CenterCrop(), new RoundedCorners(roundCorner));
         Glide.with(context).asDrawable()
                 .load(url)
@@ -92,7 +90,6 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(errorImg)
                 .skipMemoryCache(true)
-                .centerCrop()
                 .transform(new CenterCrop(), new RoundedCorners(loadingErrorImg));
         Glide.with(context).asDrawable()
                 .load(obj)
@@ -109,8 +106,7 @@ public class GlideUtils {
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(errorImg)
-                .skipMemoryCache(true)
-                .transform(new RoundedCorners(loadingErrorImg));
+                .skipMemoryCache(true);
         if (fitCenter) {
             // The returned options are discarded, so this relies on transform() changing options
             // in place. The scaling goes first and the rounded corners after it.
