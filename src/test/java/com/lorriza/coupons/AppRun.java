@@ -3,6 +3,7 @@ package com.lorriza.coupons;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.lorriza.coupons.util.SharedPrefsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -54,6 +56,11 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no request's loading dialog shows; fails after ten seconds. */
+    public static void waitForAnswers(String what) {
+        waitFor(what, () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** A tap as a user makes it: a second after the last one, so no click guard drops it. */

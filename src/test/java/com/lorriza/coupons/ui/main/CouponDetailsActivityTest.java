@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +142,7 @@ public class CouponDetailsActivityTest extends ServerTest {
         pager.setCurrentItem(1);
         assertEquals("￥25.00 立即购买", text(coupon, R.id.coupon_tv));
         controller.pause().resume();
-        AppRun.waitFor("the reload", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        AppRun.waitForAnswers("the reload");
         assertEquals(0, pager.getCurrentItem());
         assertEquals("￥22.00 平价购买", text(coupon, R.id.coupon_tv));
         assertEquals("¥22.00", text(buy(coupon, R.id.coupon_tv), R.id.pay_shop_money_tv));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -121,7 +119,7 @@ public class MainFragmentTest extends ServerTest {
         // A refresh without banners keeps the shown ones, and they still open their screens.
         server.cat.add("banners", new JsonArray());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.findViewById(R.id.main_swf), "mListener").onRefresh();
-        AppRun.waitFor("the refresh", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        AppRun.waitForAnswers("the refresh");
         banner.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         AppRun.click(pages.getLayoutManager().findViewByPosition(1));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +202,7 @@ public class TopUpActivityTest extends ServerTest {
         Intent intent = new Intent().putExtra("pro_id", "301").putExtra("activityType", "1");
         ActivityController<TopUpActivity> controller = Robolectric.buildActivity(TopUpActivity.class, intent).setup();
         TopUpActivity topUp = controller.get();
-        AppRun.waitFor("the failed request", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        AppRun.waitForAnswers("the failed request");
         ((EditText) topUp.findViewById(R.id.top_up_phone)).setText("13812345678");
         AppRun.click(topUp.findViewById(R.id.video_coupon_tv));
 
