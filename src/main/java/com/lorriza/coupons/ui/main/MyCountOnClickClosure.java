@@ -19,7 +19,7 @@ public class MyCountOnClickClosure extends AroundClosure {
 
         Object[] state = this.state;
 
-        OpenVipActivity.myCountOnClickAroundBody((OpenVipActivity)state[0], (View)state[1], (JoinPoint) state[2]);
+        OpenVipActivity.myCountOnClickBody((OpenVipActivity)state[0], (View)state[1], (JoinPoint) state[2]);
 
         return null;
 

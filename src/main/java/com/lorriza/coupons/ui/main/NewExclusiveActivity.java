@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class NewExclusiveActivity extends BaseActivity {
     // Join point of onViewClicked, used to route the click through SingleClickAspect
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickStaticPart;
 
     @BindView(R.id.unified_head_title_tx)
     TextView unifiedHeadTitleTx;
@@ -41,15 +41,15 @@ public class NewExclusiveActivity extends BaseActivity {
     private NewExclusiveRvAdapter newExclusiveRvAdapter;
 
     static {
-        // Runs when the class loads, so ajc$tjp_0 is set before onViewClicked can first use it.
-        ajc$preClinit();
+        // Runs when the class loads, so clickStaticPart is set before onViewClicked can first use it.
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("NewExclusiveActivity.java", NewExclusiveActivity.class);
         // The signature names the public, parameterless, void onViewClicked. It has to match that
         // method for the aspect to see the right join point.
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.lorriza.coupons.ui.main.NewExclusiveActivity", "", "", "",
                         "void"), 83);
     }
@@ -95,7 +95,7 @@ public class NewExclusiveActivity extends BaseActivity {
      * The actual click body. It is reached only through the closure's run(), after the aspect lets
      * the click proceed.
      */
-    static final void onViewClicked_aroundBody0(NewExclusiveActivity activity, JoinPoint point) {
+    static final void onViewClickedBody(NewExclusiveActivity activity, JoinPoint point) {
         activity.closeActivity(activity);
     }
 
@@ -105,12 +105,12 @@ public class NewExclusiveActivity extends BaseActivity {
     @OnClick(R.id.unified_head_back_layout)
     public void onViewClicked() {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint point = Factory.makeJP(clickStaticPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order {activity, join point} must match the indexes
-            // NewExclusiveActivity$AjcClosure1.run reads.
+            // NewExclusiveClickClosure.run reads.
             Object[] state = {this, point};
-            aspect.aroundJoinPoint(new NewExclusiveActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new NewExclusiveClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Lets any throwable from the aspect, checked ones included, leave unchanged even
             // though onViewClicked declares none.

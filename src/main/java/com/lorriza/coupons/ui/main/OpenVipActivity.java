@@ -183,7 +183,7 @@ public class OpenVipActivity extends BaseActivity {
         getMyInfo();
     }
 
-    static final void myCountOnClickAroundBody(OpenVipActivity activity, View view, JoinPoint point) {
+    static final void myCountOnClickBody(OpenVipActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout:
                 activity.closeActivity(activity);

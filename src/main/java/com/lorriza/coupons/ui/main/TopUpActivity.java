@@ -263,12 +263,12 @@ public class TopUpActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // 交给 SingleClickAspect 防重复点击后再执行点击处理
         try {
-            // state holds activity, view and join point in the order OnViewClickedClosure reads
+            // state holds activity, view and join point in the order TopUpClickClosure reads
             // them back.
             JoinPoint point = Factory.makeJP(ON_VIEW_CLICKED_PART, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new TopUpClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the advice threw, unchanged, including checked exceptions that
             // onViewClicked does not declare.

@@ -79,10 +79,10 @@ public class BdActivity extends BaseActivity {
             // no arguments.
             JoinPoint point = Factory.makeJP(onViewClickedJoinPoint, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the casts in BdActivity_ViewClickedClosure.run: activity first,
+            // The order must match the casts in BdClickClosure.run: activity first,
             // then join point.
             Object[] args = {this, point};
-            aspect.aroundJoinPoint(new BdActivity_ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new BdClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect, checked or not, is passed up as it is, without
             // wrapping.

@@ -172,10 +172,10 @@ public class BindMobileActivity extends BaseActivity {
             // The clicked view is passed as the join point argument, so the aspect can see it.
             JoinPoint point = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the casts in BindMobileActivity_ViewClickedClosure.run:
+            // The order must match the casts in BindMobileClickClosure.run:
             // activity, view, then join point.
             Object[] args = {this, view, point};
-            aspect.aroundJoinPoint(new BindMobileActivity_ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new BindMobileClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked exceptions from the aspect pass up unwrapped.
             throw rethrow(throwable);

@@ -38,7 +38,7 @@ public class CommissionActivity extends BaseActivity {
      * Join-point description for onViewClicked(View). It is built once in the static initializer
      * and reused on every click.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickStaticPart;
 
     @BindView(R.id.commission_close_img)
     ImageView commissionCloseImg;//关闭页面图标
@@ -82,15 +82,15 @@ public class CommissionActivity extends BaseActivity {
     private CommissionRvAdapter commissionRvAdapter;
 
     static {
-        // Runs when the class is initialized, so ajc$tjp_0 is set before any click can reach
+        // Runs when the class is initialized, so clickStaticPart is set before any click can reach
         // onViewClicked.
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // 点击防抖切面所需的连接点信息
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("CommissionActivity.java", CommissionActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.lorriza.coupons.ui.mine.CommissionActivity",
                         "android.view.View", "view", "", "void"), 111);
     }
@@ -127,7 +127,7 @@ public class CommissionActivity extends BaseActivity {
      * Runs only after SingleClickAspect lets the click through. Each tab's index is both the
      * highlight index and the dateType sent. An id not listed here does nothing.
      */
-    static final void onViewClicked_aroundBody0(CommissionActivity activity, View view, JoinPoint joinPoint) {
+    static final void onViewClickedBody(CommissionActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.commission_close_img://关闭页面
                 activity.closeActivity(activity);
@@ -153,21 +153,21 @@ public class CommissionActivity extends BaseActivity {
         }
     }
 
-    // 点击事件交给 SingleClickAspect 做防抖，再执行 onViewClicked_aroundBody0
+    // 点击事件交给 SingleClickAspect 做防抖，再执行 onViewClickedBody
     @OnClick({R.id.commission_close_img, R.id.commission_top_layout1, R.id.commission_top_layout2, R.id.commission_top_layout3, R.id.commission_top_layout4})
     public void onViewClicked(View view) {
-        // aroundJoinPoint declares Throwable. rethrow$ passes it on unchanged instead of wrapping
+        // aroundJoinPoint declares Throwable. rethrow passes it on unchanged instead of wrapping
         // it.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must stay activity, view, joinPoint. CommissionActivity$AjcClosure1.run
+            // The order must stay activity, view, joinPoint. CommissionClickClosure.run
             // casts the entries by these positions.
             Object[] state = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new CommissionActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CommissionClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            // rethrow$ never returns. The throw only satisfies the compiler's flow check.
-            throw rethrow$(throwable);
+            // rethrow never returns. The throw only satisfies the compiler's flow check.
+            throw rethrow(throwable);
         }
     }
 
@@ -300,9 +300,9 @@ public class CommissionActivity extends BaseActivity {
 
     // 以非受检方式重新抛出切面抛出的异常
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased at runtime, so checked exceptions escape without being declared.
-        // The RuntimeException return type lets callers write "throw rethrow$(...)".
+        // The RuntimeException return type lets callers write "throw rethrow(...)".
         throw (T) thrown;
     }
 }

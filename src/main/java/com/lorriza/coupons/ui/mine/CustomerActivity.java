@@ -91,7 +91,7 @@ public class CustomerActivity extends BaseActivity {
      * Real click handling. It is reached only through the closure when the click aspect proceeds,
      * never straight from a listener.
      */
-    static final void onViewClicked_aroundBody0(CustomerActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(CustomerActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout:
                 activity.closeActivity(activity);
@@ -132,7 +132,7 @@ public class CustomerActivity extends BaseActivity {
             Object[] args = {this, view, point};
             // The aspect decides whether to proceed into the closure. When it does not, the switch
             // body is skipped for this click.
-            aspect.aroundJoinPoint(new CustomerActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new CustomerClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

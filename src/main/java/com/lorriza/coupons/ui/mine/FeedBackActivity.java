@@ -83,7 +83,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * Real click handling, reached only through the closure when the click aspect proceeds.
      */
-    static final void onViewClicked_aroundBody0(FeedBackActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(FeedBackActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout:
                 activity.closeActivity(activity);
@@ -112,7 +112,7 @@ public class FeedBackActivity extends BaseActivity {
             Object[] args = {this, view, point};
             // The aspect decides whether to proceed. When it does not, neither closing nor
             // submitting happens for this click.
-            aspect.aroundJoinPoint(new FeedBackActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new FeedBackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

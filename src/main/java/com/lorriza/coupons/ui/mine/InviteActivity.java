@@ -99,7 +99,7 @@ public class InviteActivity extends BaseActivity {
     /**
      * Real click handling, reached only through the closure when the click aspect proceeds.
      */
-    static final void onViewClicked_aroundBody0(InviteActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(InviteActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout:
                 activity.closeActivity(activity);
@@ -116,7 +116,7 @@ public class InviteActivity extends BaseActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, point};
             // The aspect decides whether to proceed. When it does not, the switch body is skipped.
-            aspect.aroundJoinPoint(new InviteActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new InviteClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -381,9 +381,9 @@ public class MineFragment extends BaseFragment {
             JoinPoint joinPoint = Factory.makeJP(ON_VIEW_CLICKED_PART, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // Order must stay fragment, view, join point to match the casts in
-            // MineFragmentViewClickClosure.run.
+            // MineFragmentClickClosure.run.
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new MineFragmentViewClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new MineFragmentClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect or click body throws, checked types included, without
             // wrapping.

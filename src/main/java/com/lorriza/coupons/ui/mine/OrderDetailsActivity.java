@@ -198,9 +198,9 @@ public class OrderDetailsActivity extends BaseActivity {
             // proceeds through the closure.
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order activity, view, joinPoint must match the indexes read in
-            // OrderDetailsActivityClosure.run.
+            // OrderDetailsClickClosure.run.
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new OrderDetailsActivityClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OrderDetailsClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked or not, without wrapping it. The return
             // type only lets this line use "throw".

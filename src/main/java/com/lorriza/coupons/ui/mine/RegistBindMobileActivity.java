@@ -147,10 +147,10 @@ public class RegistBindMobileActivity extends BaseActivity {
         try {
             JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // Order matters: AjcClosure1.run reads state[0] as the activity, state[1] as the view
-            // and state[2] as the join point.
+            // Order matters: RegistBindMobileClickClosure.run reads state[0] as the activity, state[1] as
+            // the view and state[2] as the join point.
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new RegistBindMobileActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new RegistBindMobileClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes any Throwable from the aspect on unwrapped, so callers see the original
             // exception type.

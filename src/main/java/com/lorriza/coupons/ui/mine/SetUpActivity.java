@@ -55,7 +55,7 @@ import org.aspectj.runtime.reflect.Factory;
 import rx.functions.Action1;
 
 public class SetUpActivity extends BaseActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart clickStaticPart;
     @BindView(R.id.unified_head_back_close_tv)
     TextView unifiedHeadBackCloseTv;
     @BindView(R.id.unified_head_back_layout)
@@ -84,15 +84,15 @@ public class SetUpActivity extends BaseActivity {
     TextView accountinfoMationCloseLoginTv;
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
     // 为 onViewClicked 建立 AspectJ 连接点信息
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         // The static join point is built once at class load and reused by every onViewClicked
         // call.
         Factory factory = new Factory("SetUpActivity.java", SetUpActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.lorriza.coupons.ui.mine.SetUpActivity",
                         "android.view.View", "view", "", "void"), 154);
     }
@@ -149,7 +149,7 @@ public class SetUpActivity extends BaseActivity {
         }
     }
 
-    static final void onViewClicked_aroundBody0(SetUpActivity activity, View view, JoinPoint point) {
+    static final void onViewClickedBody(SetUpActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout://返回
                 activity.closeActivity(activity);
@@ -173,18 +173,18 @@ public class SetUpActivity extends BaseActivity {
 
     @OnClick({R.id.unified_head_back_layout, R.id.accountinfo_mation_touxian_relayout, R.id.accountinfo_mation_nicheng_relayout, R.id.accountinfo_mation_close_login_tv, R.id.set_up_phone_relayout})
     public void onViewClicked(View view) {
-        // 点击交给 SingleClickAspect 防重复点击，再执行 onViewClicked_aroundBody0
+        // 点击交给 SingleClickAspect 防重复点击，再执行 onViewClickedBody
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The click is not handled directly. It is wrapped in a closure and handed to
             // SingleClickAspect's around advice, which decides whether the body runs. The state
             // array order (activity, view, join point) must match the indexes
-            // SetUpActivity$AjcClosure1.run reads.
-            aspect.aroundJoinPoint(new SetUpActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            // SetUpClickClosure.run reads.
+            aspect.aroundJoinPoint(new SetUpClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -501,9 +501,9 @@ public class SetUpActivity extends BaseActivity {
 
     /**
      * Rethrows any Throwable, checked or not, without wrapping. The cast to T has no runtime
-     * check, and the RuntimeException return type lets callers write "throw rethrow$(...)".
+     * check, and the RuntimeException return type lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -132,17 +132,17 @@ public class YaoQingActivity extends BaseActivity {
 
     /**
      * Clicks go through SingleClickAspect's around advice, which decides whether the closure, and
-     * so onViewClickedAroundBody, runs.
+     * so onViewClickedBody, runs.
      */
     @OnClick({R.id.unified_head_back_layout, R.id.yaoqing_bot_tv1, R.id.yaoqing_bot_tv2})
     public void onViewClicked(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            // Order must match how OnViewClickedClosure unpacks its state: activity, view, then
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            // Order must match how YaoQingClickClosure unpacks its state: activity, view, then
             // join point.
-            Object[] args = new Object[]{this, view, makeJP};
-            aspectOf.aroundJoinPoint(new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.aroundJoinPoint(new YaoQingClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable from the advice on unchanged instead of wrapping it.
             throw rethrow(throwable);
@@ -159,7 +159,7 @@ public class YaoQingActivity extends BaseActivity {
      * Click body, static with the activity passed in so the closure can call it. Ids not listed
      * here are ignored.
      */
-    static final void onViewClickedAroundBody(final YaoQingActivity yaoQingActivity, View view, JoinPoint joinPoint) {
+    static final void onViewClickedBody(final YaoQingActivity yaoQingActivity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.unified_head_back_layout:
                 yaoQingActivity.closeActivity(yaoQingActivity);

@@ -102,14 +102,14 @@ public class DiTuiDialog extends BaseDialogFragment {
     protected void setSubView() {
 
         // A tap here dismisses the dialog first and then calls yesOnclickListener, if one is set.
-        ditui_weixin.setOnClickListener(new DiTuiDialog$1(this));
+        ditui_weixin.setOnClickListener(new DiTuiWeixinListener(this));
 
     }
 
     @Override
     protected void initEvent() {
         // The close image only dismisses the dialog. It calls no listener.
-        cancelRadio.setOnClickListener(new DiTuiDialog$2(this));
+        cancelRadio.setOnClickListener(new DiTuiCloseListener(this));
     }
 
     public onNoOnclickListener noOnclickListener;

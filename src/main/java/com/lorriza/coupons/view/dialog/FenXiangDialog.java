@@ -67,10 +67,10 @@ public class FenXiangDialog extends BaseDialogFragment {
     protected void initEvent() {
         // Close only dismisses. fx_layout1, fx_layout2 and fx_layout3 dismiss and then report 1, 2
         // and 3.
-        closeImg.setOnClickListener(new FenXiangDialog$1(this));
-        layout1.setOnClickListener(new FenXiangDialog$2(this));
-        layout2.setOnClickListener(new FenXiangDialog$3(this));
-        layout3.setOnClickListener(new FenXiangDialog$4(this));
+        closeImg.setOnClickListener(new FenXiangCloseListener(this));
+        layout1.setOnClickListener(new FenXiangFriendListener(this));
+        layout2.setOnClickListener(new FenXiangMomentsListener(this));
+        layout3.setOnClickListener(new FenXiangFavoriteListener(this));
 
 
 

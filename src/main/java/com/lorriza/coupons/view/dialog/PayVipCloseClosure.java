@@ -15,7 +15,7 @@ public class PayVipCloseClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state array is {listener, view, joinPoint}, in the order PayVipCloseListener.onClick
         // builds it. The indexes must match.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PayVipCloseListener.onClickBody((PayVipCloseListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -22,11 +22,10 @@ class PayVipCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayVipCloseListener aspect = this;
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickPoint, aspect, aspect, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = new Object[]{aspect, view, joinPoint};
+            Object[] args = new Object[]{this, view, joinPoint};
             singleClickAspect.aroundJoinPoint(new PayVipCloseClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets checked throwables from the advice or body pass through unchanged.
@@ -49,12 +48,11 @@ class PayVipCloseListener implements View.OnClickListener {
 
     private static void initClickPoint() {
         Factory factory = new Factory("PayVipDialog.java", PayVipCloseListener.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipDialog$4", "android.view.View", "view", "", "void"), 92);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipCloseListener", "android.view.View", "view", "", "void"), 92);
     }
 
-    static final void onClickBody(PayVipCloseListener aspect, View view, JoinPoint joinPoint) {
-        PayVipCloseListener aspect2 = aspect;
+    static final void onClickBody(PayVipCloseListener listener, View view, JoinPoint joinPoint) {
         // Closing leaves flag unchanged.
-        aspect2.dialog.dismiss();
+        listener.dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public class PayVipOkClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state array is {listener, view, joinPoint}, in the order PayVipOkListener.onClick
         // builds it. The indexes must match.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PayVipOkListener.onClickBody((PayVipOkListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

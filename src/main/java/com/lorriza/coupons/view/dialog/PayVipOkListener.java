@@ -21,11 +21,10 @@ class PayVipOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayVipOkListener aspect = this;
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickPoint, aspect, aspect, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = new Object[]{aspect, view, joinPoint};
+            Object[] args = new Object[]{this, view, joinPoint};
             singleClickAspect.aroundJoinPoint(new PayVipOkClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets checked throwables from the advice or body pass through unchanged.
@@ -48,16 +47,15 @@ class PayVipOkListener implements View.OnClickListener {
 
     private static void initClickPoint() {
         Factory factory = new Factory("PayVipDialog.java", PayVipOkListener.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipDialog$1", "android.view.View", "view", "", "void"), 60);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipOkListener", "android.view.View", "view", "", "void"), 60);
     }
 
-    static final void onClickBody(PayVipOkListener aspect, View view, JoinPoint joinPoint) {
-        PayVipOkListener aspect2 = aspect;
+    static final void onClickBody(PayVipOkListener listener, View view, JoinPoint joinPoint) {
         // Closes first, then reports the chosen flag. With no yes listener set, confirm only
         // closes the dialog.
-        aspect2.dialog.dismiss();
-        if (aspect2.dialog.yesOnclickListener != null) {
-            aspect2.dialog.yesOnclickListener.onYesClick(aspect2.dialog.flag);
+        listener.dialog.dismiss();
+        if (listener.dialog.yesOnclickListener != null) {
+            listener.dialog.yesOnclickListener.onYesClick(listener.dialog.flag);
         }
     }
 }

@@ -21,11 +21,10 @@ class PayVipWxListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayVipWxListener aspect = this;
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickPoint, aspect, aspect, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = new Object[]{aspect, view, joinPoint};
+            Object[] args = new Object[]{this, view, joinPoint};
             singleClickAspect.aroundJoinPoint(new PayVipWxClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets checked throwables from the advice or body pass through unchanged.
@@ -48,14 +47,13 @@ class PayVipWxListener implements View.OnClickListener {
 
     private static void initClickPoint() {
         Factory factory = new Factory("PayVipDialog.java", PayVipWxListener.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipDialog$3", "android.view.View", "view", "", "void"), 83);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipWxListener", "android.view.View", "view", "", "void"), 83);
     }
 
-    static final void onClickBody(PayVipWxListener aspect, View view, JoinPoint joinPoint) {
-        PayVipWxListener aspect2 = aspect;
+    static final void onClickBody(PayVipWxListener listener, View view, JoinPoint joinPoint) {
         // Both boxes are set explicitly so exactly one stays checked and matches flag.
-        aspect2.dialog.flag = 2;
-        aspect2.dialog.pay_shop_zfb_layout_check.setChecked(false);
-        aspect2.dialog.pay_shop_wx_layot_check.setChecked(true);
+        listener.dialog.flag = 2;
+        listener.dialog.pay_shop_zfb_layout_check.setChecked(false);
+        listener.dialog.pay_shop_wx_layot_check.setChecked(true);
     }
 }

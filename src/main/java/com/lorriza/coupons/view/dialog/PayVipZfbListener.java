@@ -22,11 +22,10 @@ class PayVipZfbListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayVipZfbListener aspect = this;
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickPoint, aspect, aspect, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = new Object[]{aspect, view, joinPoint};
+            Object[] args = new Object[]{this, view, joinPoint};
             singleClickAspect.aroundJoinPoint(new PayVipZfbClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Lets checked throwables from the advice or body pass through unchanged.
@@ -49,14 +48,13 @@ class PayVipZfbListener implements View.OnClickListener {
 
     private static void initClickPoint() {
         Factory factory = new Factory("PayVipDialog.java", PayVipZfbListener.class);
-        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipDialog$2", "android.view.View", "view", "", "void"), 74);
+        clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.lorriza.coupons.view.dialog.PayVipZfbListener", "android.view.View", "view", "", "void"), 74);
     }
 
-    static final void onClickBody(PayVipZfbListener aspect, View view, JoinPoint joinPoint) {
-        PayVipZfbListener aspect2 = aspect;
+    static final void onClickBody(PayVipZfbListener listener, View view, JoinPoint joinPoint) {
         // Both boxes are set explicitly so exactly one stays checked and matches flag.
-        aspect2.dialog.flag = 1;
-        aspect2.dialog.pay_shop_zfb_layout_check.setChecked(true);
-        aspect2.dialog.pay_shop_wx_layot_check.setChecked(false);
+        listener.dialog.flag = 1;
+        listener.dialog.pay_shop_zfb_layout_check.setChecked(true);
+        listener.dialog.pay_shop_wx_layot_check.setChecked(false);
     }
 }

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure the aspect invokes to continue into NewExclusiveActivity's click body.
  */
-public class NewExclusiveActivity$AjcClosure1 extends AroundClosure {
-  public NewExclusiveActivity$AjcClosure1(Object[] args) {
+public class NewExclusiveClickClosure extends AroundClosure {
+  public NewExclusiveClickClosure(Object[] args) {
     super(args);
   }
 
@@ -16,7 +16,7 @@ public class NewExclusiveActivity$AjcClosure1 extends AroundClosure {
     Object[] state = this.state;
     // Index 0 must be the activity and index 1 the join point, as packed by onViewClicked.
     // Otherwise the casts fail. Returns null because the body is void.
-    NewExclusiveActivity.onViewClicked_aroundBody0((NewExclusiveActivity)state[0],(JoinPoint)state[1]);
+    NewExclusiveActivity.onViewClickedBody((NewExclusiveActivity)state[0],(JoinPoint)state[1]);
     return null;
   }
 }

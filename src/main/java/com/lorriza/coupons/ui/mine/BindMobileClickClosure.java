@@ -2,8 +2,8 @@ package com.lorriza.coupons.ui.mine;
 
 import android.view.View;
 
-public class BindMobileActivity_ViewClickedClosure extends org.aspectj.runtime.internal.AroundClosure {
-    public BindMobileActivity_ViewClickedClosure(Object[] args) {
+public class BindMobileClickClosure extends org.aspectj.runtime.internal.AroundClosure {
+    public BindMobileClickClosure(Object[] args) {
         super(args);
     }
     /**
@@ -11,7 +11,7 @@ public class BindMobileActivity_ViewClickedClosure extends org.aspectj.runtime.i
      * view, and join point.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         BindMobileActivity.onViewClickedBody((BindMobileActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the click arguments into the aspect and runs the handler if the aspect proceeds.
  */
-public class CustomerActivity$AjcClosure1 extends AroundClosure {
-    public CustomerActivity$AjcClosure1(Object[] args) {
+public class CustomerClickClosure extends AroundClosure {
+    public CustomerClickClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class CustomerActivity$AjcClosure1 extends AroundClosure {
         // Uses the state captured in the constructor, not the args parameter. Index 0 is the
         // activity, 1 the view and 2 the join point.
         Object[] state = this.state;
-        CustomerActivity.onViewClicked_aroundBody0((CustomerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        CustomerActivity.onViewClickedBody((CustomerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

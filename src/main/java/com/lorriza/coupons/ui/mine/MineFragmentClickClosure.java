@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds fragment, view and join point so the aspect can invoke the click body.
  */
-public class MineFragmentViewClickClosure extends AroundClosure {
-  public MineFragmentViewClickClosure(Object[] args) {
+public class MineFragmentClickClosure extends AroundClosure {
+  public MineFragmentClickClosure(Object[] args) {
     super(args);
   }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the click arguments into the aspect and runs the feedback handler if it proceeds.
  */
-public class FeedBackActivity$AjcClosure1 extends AroundClosure {
-    public FeedBackActivity$AjcClosure1(Object[] args) {
+public class FeedBackClickClosure extends AroundClosure {
+    public FeedBackClickClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class FeedBackActivity$AjcClosure1 extends AroundClosure {
         // Reads the constructor's state, not args. Index 0 is the activity, 1 the view and 2 the
         // join point.
         Object[] state = this.state;
-        FeedBackActivity.onViewClicked_aroundBody0((FeedBackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedBackActivity.onViewClickedBody((FeedBackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

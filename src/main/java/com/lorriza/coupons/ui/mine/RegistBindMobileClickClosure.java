@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that runs the body of onViewClicked for SingleClickAspect.
  */
-public class RegistBindMobileActivity$AjcClosure1 extends AroundClosure {
-    public RegistBindMobileActivity$AjcClosure1(Object[] args) {
+public class RegistBindMobileClickClosure extends AroundClosure {
+    public RegistBindMobileClickClosure(Object[] args) {
         super(args);
     }
 

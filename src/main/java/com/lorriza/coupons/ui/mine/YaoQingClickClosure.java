@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure that unpacks its state and runs the click body; returns null because
  * onViewClicked is void.
  */
-public class OnViewClickedClosure extends AroundClosure {
+public class YaoQingClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
-        Object[] objArr = this.state;
-        YaoQingActivity.onViewClickedAroundBody((YaoQingActivity)objArr[0], (View)objArr[1], (JoinPoint)objArr[2]);
+        Object[] state = this.state;
+        YaoQingActivity.onViewClickedBody((YaoQingActivity)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 
-    public OnViewClickedClosure(Object[] objArr) {
-        super(objArr);
+    public YaoQingClickClosure(Object[] state) {
+        super(state);
     }
 }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the click arguments into the aspect and runs the handler if it proceeds.
  */
-public class InviteActivity$AjcClosure1 extends AroundClosure {
-    public InviteActivity$AjcClosure1(Object[] args) {
+public class InviteClickClosure extends AroundClosure {
+    public InviteClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class InviteActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the constructor's state. Index 0 is the activity, 1 the view and 2 the join point.
         Object[] state = this.state;
-        InviteActivity.onViewClicked_aroundBody0((InviteActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        InviteActivity.onViewClickedBody((InviteActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderDetailsActivityClosure extends AroundClosure {
-    public OrderDetailsActivityClosure(Object[] args) {
+public class OrderDetailsClickClosure extends AroundClosure {
+    public OrderDetailsClickClosure(Object[] args) {
         super(args);
     }
 
