@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);//是否按返回键可取消
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);//点击外部区域是否可取消
-        UserXieYiDialog mDialog = (UserXieYiDialog) UserXieYiDialog.newInstance(UserXieYiDialog.class, bundle);
+        UserXieYiDialog mDialog = UserXieYiDialog.newInstance(UserXieYiDialog.class, bundle);
         mDialog.show(getSupportFragmentManager(), UserXieYiDialog.class.getName());
         mDialog.setNoOnclickListener(new UserXieYiDialog.onNoOnclickListener() {
             @Override

@@ -140,7 +140,7 @@ public class LoginGuideActivity extends BaseActivity {
         bundle.putBoolean("dialog_cancelable_touch_out_side", true);
         bundle.putString("nnTitle","7号卡想要打开“微信”");
         // Tapping outside or pressing back dismisses the dialog without sending anything.
-        NnDialog dialog = (NnDialog) NnDialog.newInstance(NnDialog.class,bundle);
+        NnDialog dialog = NnDialog.newInstance(NnDialog.class,bundle);
         dialog.show(getSupportFragmentManager(), NnDialog.class.getName());
         // The auth request is sent only when the user confirms in the dialog.
         dialog.setYesOnclickListener(new NnDialog.onYesOnclickListener() {

@@ -1,7 +1,6 @@
 package com.lorriza.coupons.ui.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -381,7 +380,7 @@ public class CouponDetailsActivity extends BaseActivity {
         bundle.putString("proname", "" + proname);
         bundle.putString("ProdNums", "" + ProdNums);
         bundle.putString("ActualTotal", "" + ActualTotal);
-        PayShopDialog dialog = (PayShopDialog) PayShopDialog.newInstance(PayShopDialog.class, bundle);
+        PayShopDialog dialog = PayShopDialog.newInstance(PayShopDialog.class, bundle);
         dialog.show(getSupportFragmentManager(), PayShopDialog.class.getName());
         dialog.setYesOnclickListener(new PayShopDialog.onYesOnclickListener() {
             @Override
@@ -642,8 +641,8 @@ public class CouponDetailsActivity extends BaseActivity {
                                         // couponNum, while the member totals multiply by num. The
                                         // plus and minus handlers keep the two equal. couponNum
                                         // must hold a plain integer or parseInt throws.
-                                        int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
-                                        double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
+                                        int count = Integer.parseInt(couponNum.getText().toString().trim());
+                                        double mydoubleMoney = count * skus.get(myindex).getPrice();
                                         String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
                                         couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
                                         if (TextUtils.equals(activityType, "1")) {
@@ -715,8 +714,8 @@ public class CouponDetailsActivity extends BaseActivity {
                                     if (skus.size() > 0) {
                                         AppUtils.setMyViewIsVisibity(mViewPager);
                                         setCarInfo(skus);
-                                        int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
-                                        double mydoubleMoney = mcoupon_num * skus.get(myindex).getPrice();
+                                        int count = Integer.parseInt(couponNum.getText().toString().trim());
+                                        double mydoubleMoney = count * skus.get(myindex).getPrice();
                                         String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
                                         couponTv.setText("￥" + myGetkeepTwoMoney + " 平价购买");
                                         if (TextUtils.equals(activityType, "1")) {
@@ -774,7 +773,7 @@ public class CouponDetailsActivity extends BaseActivity {
         mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -797,8 +796,8 @@ public class CouponDetailsActivity extends BaseActivity {
                     if (couponNum != null) {
                         if (skus != null) {
                             // The count comes from the couponNum text, as in getInfo.
-                            int mcoupon_num = Integer.parseInt(couponNum.getText().toString().trim());
-                            double mydoubleMoney = mcoupon_num * skuList.get(position).getPrice();
+                            int count = Integer.parseInt(couponNum.getText().toString().trim());
+                            double mydoubleMoney = count * skuList.get(position).getPrice();
                             String myGetkeepTwoMoney = AppUtils.keepTwo(mydoubleMoney);
                             couponTv.setText("￥" + myGetkeepTwoMoney + " 立即购买");
                             if (TextUtils.equals(activityType, "1")) {
@@ -828,7 +827,7 @@ public class CouponDetailsActivity extends BaseActivity {
 
     private void setBannerInfo(ArrayList<String> fileList) {
         // fileList must hold at least one entry; callers always pass a one-element list.
-        Glide.with((Context) mContext).load("" + fileList.get(0)).into(couponTopImg);
+        Glide.with(mContext).load("" + fileList.get(0)).into(couponTopImg);
     }
 
 

@@ -57,7 +57,7 @@ public class MainFragment extends BaseFragment {
     @BindView(R.id.main_swf)
     SwipeRefreshLayout mainSwf;
 
-    private View inflate;
+    private View headerView;
     private MainHotRvAdapter mainHotRvAdapter;
     private List<MainBannerEntity.DataBean> dataBanner;
     private SRv1Adapter sRv1Adapter;
@@ -88,14 +88,14 @@ public class MainFragment extends BaseFragment {
         ll_head.bringToFront();
         // Inflated without a parent because initView attaches it as the hot adapter's header;
         // initView also reads every view found here, so this must run first.
-        inflate = LayoutInflater.from(mContext).inflate(R.layout.main_top_layout, null);
-        sBanner = inflate.findViewById(R.id.s_banner);
-        mainCenterRv = inflate.findViewById(R.id.main_center_rv);
-        mainBtnRv = inflate.findViewById(R.id.main_btn_rv);
+        headerView = LayoutInflater.from(mContext).inflate(R.layout.main_top_layout, null);
+        sBanner = headerView.findViewById(R.id.s_banner);
+        mainCenterRv = headerView.findViewById(R.id.main_center_rv);
+        mainBtnRv = headerView.findViewById(R.id.main_btn_rv);
 
-        main_is_vip_relayout = inflate.findViewById(R.id.main_is_vip_relayout);
-        main_sheng_tv = inflate.findViewById(R.id.main_sheng_tv);
-        main_xianshi_tv = inflate.findViewById(R.id.main_xianshi_tv);
+        main_is_vip_relayout = headerView.findViewById(R.id.main_is_vip_relayout);
+        main_sheng_tv = headerView.findViewById(R.id.main_sheng_tv);
+        main_xianshi_tv = headerView.findViewById(R.id.main_xianshi_tv);
 
 
         // 防重复点击：打开VIP页或登录引导页
@@ -134,7 +134,7 @@ public class MainFragment extends BaseFragment {
                     }
                 } else {
                     //不透明
-                    ll_head.setBackgroundColor(Color.argb((int) 255, 255, 215, 0));
+                    ll_head.setBackgroundColor(Color.argb(255, 255, 215, 0));
                 }
             }
         });
@@ -168,25 +168,25 @@ public class MainFragment extends BaseFragment {
         }
 
         glideImgRvAdapter = new GlideImgRvAdapter();
-        MyRecyclerViewGlideLayoutManager linearLayoutManager = new MyRecyclerViewGlideLayoutManager(mContext, 2);
-        linearLayoutManager.setScrollEnabled(false);
+        MyRecyclerViewGlideLayoutManager btnLayoutManager = new MyRecyclerViewGlideLayoutManager(mContext, 2);
+        btnLayoutManager.setScrollEnabled(false);
         // Guards against stacking a second spacing decoration if this runs again on the same view;
         // the 2 matches the grid's 2.
         if (mainBtnRv.getItemDecorationCount() == 0) {
             mainBtnRv.addItemDecoration(new SpacesItemDecoration(2, 20, false));
         }
-        mainBtnRv.setLayoutManager(linearLayoutManager);
+        mainBtnRv.setLayoutManager(btnLayoutManager);
         mainBtnRv.setAdapter(glideImgRvAdapter);
 
 
         sRv1Adapter = new SRv1Adapter();
-        MyRecyclerViewGlideLayoutManager linearLayoutManager1 = new MyRecyclerViewGlideLayoutManager(mContext, 4);
-        linearLayoutManager1.setScrollEnabled(false);
+        MyRecyclerViewGlideLayoutManager centerLayoutManager = new MyRecyclerViewGlideLayoutManager(mContext, 4);
+        centerLayoutManager.setScrollEnabled(false);
         // Same guard as above; the 4 matches the 4 given to this grid.
         if (mainCenterRv.getItemDecorationCount() == 0) {
             mainCenterRv.addItemDecoration(new SpacesItemDecoration(4, 20, false));
         }
-        mainCenterRv.setLayoutManager(linearLayoutManager1);
+        mainCenterRv.setLayoutManager(centerLayoutManager);
         mainCenterRv.setAdapter(sRv1Adapter);
 
         mainHotRvAdapter = new MainHotRvAdapter();
@@ -203,7 +203,7 @@ public class MainFragment extends BaseFragment {
         });
         // Added after setAdapter, so the banner and both grids scroll as the first row of
         // mainHotRv.
-        mainHotRvAdapter.addHeaderView(inflate);
+        mainHotRvAdapter.addHeaderView(headerView);
 
 
     }
@@ -353,7 +353,7 @@ public class MainFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         // Here the type is an int but prodType is compared as text, with the same
                         // "1"/"2"/"3" mapping as the channel grid.
-                        if ((dataBean.getType() == 1)) {
+                        if (dataBean.getType() == 1) {
                             //商品
                             switch (dataBean.getProdType() + "") {
                                 case "1":
@@ -530,13 +530,13 @@ public class MainFragment extends BaseFragment {
                 .compose(this.bindToLife())
                 .subscribe(new MyRxSubscriber<MianHotEntity>(mContext, "加载中", isProgress) {
                     @Override
-                    protected void _onNext(MianHotEntity category) {
+                    protected void _onNext(MianHotEntity hotEntity) {
                         LogUtils.logd("size返回了：");
                         if (mainSwf != null) {
                             mainSwf.setRefreshing(false);
                         }
-                        if (category != null) {
-                            List<MianHotEntity.DataBean> dataBeans = category.getData();
+                        if (hotEntity != null) {
+                            List<MianHotEntity.DataBean> dataBeans = hotEntity.getData();
                             LogUtils.logd("size：" + dataBeans.size());
                             // Page 1 passes true and later pages pass false; 10 matches the page
                             // size sent in the request.
@@ -619,7 +619,7 @@ public class MainFragment extends BaseFragment {
                     // from in getBannerInfo.
                     MainBannerEntity.DataBean dataBean = dataBanner.get(position);
                     Bundle bundle = new Bundle();
-                    if ((dataBean.getType() == 1)) {
+                    if (dataBean.getType() == 1) {
                         //商品
                         switch (dataBean.getProdType() + "") {
                             case "1":
@@ -668,14 +668,14 @@ public class MainFragment extends BaseFragment {
                 .compose(this.bindToLife())
                 .subscribe(new MyRxSubscriber<UserEntity>(mContext, "加载中", isLoading) {
                     @Override
-                    protected void _onNext(UserEntity validateCodeListEntity) {
-                        if (validateCodeListEntity != null && TextUtils.equals("1", validateCodeListEntity.getCode() + "")) {
+                    protected void _onNext(UserEntity userEntity) {
+                        if (userEntity != null && TextUtils.equals("1", userEntity.getCode() + "")) {
                             //1正常 时有数据
 
-                            SharedPrefsUtils.putValue("UserTOKEN", validateCodeListEntity.getData().getToken() + "");
-                            SharedPrefsUtils.putValue("my_user_isbind_mobile", validateCodeListEntity.getData().isBingMobile() + "");
+                            SharedPrefsUtils.putValue("UserTOKEN", userEntity.getData().getToken() + "");
+                            SharedPrefsUtils.putValue("my_user_isbind_mobile", userEntity.getData().isBingMobile() + "");
 
-                            UserEntity.DataBean.UserBean user = validateCodeListEntity.getData().getUser();
+                            UserEntity.DataBean.UserBean user = userEntity.getData().getUser();
 
                             if (user != null) {
                                 //保存UserId
@@ -700,7 +700,7 @@ public class MainFragment extends BaseFragment {
                                 SharedPrefsUtils.putValue("MY_USER_TIme", "" + expireTime);
                             }
 
-                        } else if (validateCodeListEntity != null && TextUtils.equals("-1", validateCodeListEntity.getCode() + "")) {
+                        } else if (userEntity != null && TextUtils.equals("-1", userEntity.getCode() + "")) {
                             //token失效 跳转登录
                             loginOut();
                         }

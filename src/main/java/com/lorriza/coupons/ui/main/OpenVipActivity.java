@@ -422,7 +422,7 @@ public class OpenVipActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);
-        PayVipOneDialog fragment = (PayVipOneDialog) PayVipOneDialog.newInstance(PayVipOneDialog.class, bundle);
+        PayVipOneDialog fragment = PayVipOneDialog.newInstance(PayVipOneDialog.class, bundle);
         fragment.show(getSupportFragmentManager(), PayVipOneDialog.class.getName());
 
         fragment.setYesOnclickListener(new PayVipOneDialog.onYesOnclickListener() {
@@ -450,7 +450,7 @@ public class OpenVipActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);
-        PayVipDialog fragment = (PayVipDialog) PayVipDialog.newInstance(PayVipDialog.class, bundle);
+        PayVipDialog fragment = PayVipDialog.newInstance(PayVipDialog.class, bundle);
         fragment.show(getSupportFragmentManager(), PayVipDialog.class.getName());
         fragment.setYesOnclickListener(new PayVipDialog.onYesOnclickListener() {
             @Override
@@ -531,8 +531,8 @@ public class OpenVipActivity extends BaseActivity {
                     @Override
                     protected void _onNext(UserEntity entity) {
                         if (entity != null && TextUtils.equals("1", "" + entity.getCode())) {
-                            String myTOKEN = "" + entity.getData().getToken();
-                            SharedPrefsUtils.putValue("UserTOKEN", "" + myTOKEN);
+                            String token = "" + entity.getData().getToken();
+                            SharedPrefsUtils.putValue("UserTOKEN", "" + token);
                             SharedPrefsUtils.putValue("my_user_isbind_mobile", "" + entity.getData().isBingMobile());
 
                             UserEntity.DataBean.UserBean userBean = entity.getData().getUser();

@@ -20,11 +20,11 @@ import com.lorriza.coupons.R;
 public class PayResultActivity_ViewBinding implements Unbinder {
   private PayResultActivity target;
 
-  private View view7f0802ec;
+  private View unifiedHeadBackLayoutView;
 
-  private View view7f080206;
+  private View payResutlToOrderView;
 
-  private View view7f080205;
+  private View payResutlToMainView;
 
   @UiThread
   public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -42,7 +42,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
     // The view is also kept here so unbind can still detach its listener after target's field has
     // been nulled.
-    view7f0802ec = view;
+    unifiedHeadBackLayoutView = view;
     // The debouncing listener ignores a further tap until the current click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     target.unifiedHeadTitleTx = Utils.findRequiredViewAsType(source, R.id.unified_head_title_tx, "field 'unifiedHeadTitleTx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_resutl_to_order, "field 'payResutlToOrder' and method 'onViewClicked'");
     target.payResutlToOrder = Utils.castView(view, R.id.pay_resutl_to_order, "field 'payResutlToOrder'", TextView.class);
-    view7f080206 = view;
+    payResutlToOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_resutl_to_main, "field 'payResutlToMain' and method 'onViewClicked'");
     target.payResutlToMain = Utils.castView(view, R.id.pay_resutl_to_main, "field 'payResutlToMain'", TextView.class);
-    view7f080205 = view;
+    payResutlToMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class PayResultActivity_ViewBinding implements Unbinder {
 
     // These cached views are used because target's fields were nulled above. Detaching stops a
     // stray click from reaching a finished activity.
-    view7f0802ec.setOnClickListener(null);
-    view7f0802ec = null;
-    view7f080206.setOnClickListener(null);
-    view7f080206 = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    payResutlToOrderView.setOnClickListener(null);
+    payResutlToOrderView = null;
+    payResutlToMainView.setOnClickListener(null);
+    payResutlToMainView = null;
   }
 }

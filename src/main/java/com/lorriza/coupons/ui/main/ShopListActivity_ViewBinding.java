@@ -22,7 +22,7 @@ import com.lorriza.coupons.R;
 public class ShopListActivity_ViewBinding implements Unbinder {
   private ShopListActivity target;
 
-  private View view7f0802ec;
+  private View unifiedHeadBackLayoutView;
 
   @UiThread
   public ShopListActivity_ViewBinding(ShopListActivity target) {
@@ -37,7 +37,7 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
-    view7f0802ec = view;
+    unifiedHeadBackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShopListActivity_ViewBinding implements Unbinder {
     target.shopListRv2 = null;
     target.shopListSwf = null;
 
-    view7f0802ec.setOnClickListener(null);
-    view7f0802ec = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
   }
 }

@@ -149,7 +149,7 @@ public class TopUpActivity extends BaseActivity {
         // Logged-in users with MYUSERTYPE "1" see only the single member-price button; everyone
         // else, including logged-out users, sees the row offering both prices.
         if (AppUtils.isLogin()) {
-            if (("1").equals("" + SharedPrefsUtils.getValue("MYUSERTYPE"))) {
+            if ("1".equals("" + SharedPrefsUtils.getValue("MYUSERTYPE"))) {
 //                vip用户
                 AppUtils.setMyViewIsGone(videoCouponRelayout);
                 AppUtils.setMyViewIsVisibity(topUpBtnTv);
@@ -179,9 +179,9 @@ public class TopUpActivity extends BaseActivity {
         }
 
         chongZhiRvAdapter = new ChongZhiRvAdapter();
-        MyRecyclerViewGlideLayoutManager mymanager = new MyRecyclerViewGlideLayoutManager(mContext, 3);
-        mymanager.setScrollEnabled(false);
-        topUpRv.setLayoutManager(mymanager);
+        MyRecyclerViewGlideLayoutManager gridLayoutManager = new MyRecyclerViewGlideLayoutManager(mContext, 3);
+        gridLayoutManager.setScrollEnabled(false);
+        topUpRv.setLayoutManager(gridLayoutManager);
         // Guards against stacking a second spacing decoration if initView runs again on the same
         // RecyclerView.
         if (topUpRv.getItemDecorationCount() == 0) {
@@ -200,8 +200,8 @@ public class TopUpActivity extends BaseActivity {
                 // after onResume fetches data again.
                 chongZhiRvAdapter.setOnSelect(position);
                 myindex = position;
-                String mm = AppUtils.keepTwo(mskus.get(position).getPrice());
-                videoCouponTv.setText("￥" + mm + " 平价购买");
+                String price = AppUtils.keepTwo(mskus.get(position).getPrice());
+                videoCouponTv.setText("￥" + price + " 平价购买");
 
 
                 // Label rules here match those in getInfo: activityType "1" shows member prices,
@@ -213,11 +213,11 @@ public class TopUpActivity extends BaseActivity {
                     topUpBtnTv.setText("￥" + priceVip + " 会员价购买");
                 } else {
 
-                    String pricegiftPrice = AppUtils.keepTwo(mskus.get(myindex).getGiftPrice());
+                    String giftPrice = AppUtils.keepTwo(mskus.get(myindex).getGiftPrice());
                     if (TextUtils.equals("3", "" + typeStatus)) {
-                        topUpBtnTv.setText("￥" + pricegiftPrice + " 立即充值");
+                        topUpBtnTv.setText("￥" + giftPrice + " 立即充值");
                     } else {
-                        topUpBtnTv.setText("￥" + pricegiftPrice + " 立即购买");
+                        topUpBtnTv.setText("￥" + giftPrice + " 立即购买");
                     }
                 }
 
@@ -241,7 +241,7 @@ public class TopUpActivity extends BaseActivity {
                 break;
             case R.id.video_coupon_tv2:
                 if (AppUtils.isLogin()) {
-                    if (("1").equals("" + SharedPrefsUtils.getValue("MYUSERTYPE"))) {
+                    if ("1".equals("" + SharedPrefsUtils.getValue("MYUSERTYPE"))) {
                         // 已是会员，不做处理
                     } else {
                         activity.startActivity(OpenVipActivity.class);
@@ -477,8 +477,8 @@ public class TopUpActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            String[] reContact = getPhoneContacts(data.getData());
-            topUpPhone.setText(reContact[1]);
+            String[] contact = getPhoneContacts(data.getData());
+            topUpPhone.setText(contact[1]);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -495,7 +495,7 @@ public class TopUpActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     protected void _onNext(ChongZhiEntity bean) {
-                        if (bean != null && ("1").equals("" + bean.getCode())) {
+                        if (bean != null && "1".equals("" + bean.getCode())) {
                             ChongZhiEntity.DataBean dataBean = bean.getData();
                             if (dataBean != null) {
 
@@ -521,18 +521,18 @@ public class TopUpActivity extends BaseActivity {
                                 // carries over when data reloads.
                                 if (mskus != null && mskus.size() > 0) {
                                     //                                平价
-                                    String mm = AppUtils.keepTwo(mskus.get(myindex).getPrice());
-                                    videoCouponTv.setText("￥" + mm + " 平价购买");
+                                    String price = AppUtils.keepTwo(mskus.get(myindex).getPrice());
+                                    videoCouponTv.setText("￥" + price + " 平价购买");
                                     if (TextUtils.equals(activityType, "1")) {
                                         String priceVip = AppUtils.keepTwo(mskus.get(myindex).getPriceVip());
                                         videoCouponTv2.setText("￥" + priceVip + " 会员价购买");
                                         topUpBtnTv.setText("￥" + priceVip + " 会员价购买");
                                     } else {
-                                        String pricegiftPrice = AppUtils.keepTwo(mskus.get(myindex).getGiftPrice());
+                                        String giftPrice = AppUtils.keepTwo(mskus.get(myindex).getGiftPrice());
                                         if (TextUtils.equals("3", "" + dataBean.getType())) {
-                                            topUpBtnTv.setText("￥" + pricegiftPrice + " 立即充值");
+                                            topUpBtnTv.setText("￥" + giftPrice + " 立即充值");
                                         } else {
-                                            topUpBtnTv.setText("￥" + pricegiftPrice + " 立即购买");
+                                            topUpBtnTv.setText("￥" + giftPrice + " 立即购买");
                                         }
                                     }
                                 }
@@ -572,7 +572,7 @@ public class TopUpActivity extends BaseActivity {
                 .subscribe(new MyRxSubscriber<ChongZhiEntity>(mContext, "加载中", true) {
                     @Override
                     protected void _onNext(ChongZhiEntity bean) {
-                        if (bean != null && ("1").equals("" + bean.getCode())) {
+                        if (bean != null && "1".equals("" + bean.getCode())) {
                             ChongZhiEntity.DataBean dataBean = bean.getData();
                             if (dataBean != null) {
                                 if (!TextUtils.isEmpty(dataBean.getRemark())) {
@@ -591,18 +591,18 @@ public class TopUpActivity extends BaseActivity {
                                 if (mskus != null && mskus.size() > 0) {
                                     if (TextUtils.equals(activityType, "1")) {
                                         //                                平价
-                                        double ppprice = mskus.get(myindex).getPrice();
-                                        videoCouponTv.setText("￥" + ppprice + " 平价购买");
+                                        double price = mskus.get(myindex).getPrice();
+                                        videoCouponTv.setText("￥" + price + " 平价购买");
 
                                         double priceVip = mskus.get(myindex).getPriceVip();
                                         videoCouponTv2.setText("￥" + priceVip + " 会员价购买");
                                         topUpBtnTv.setText("￥" + priceVip + " 会员价购买");
                                     } else {
-                                        double pricegiftPrice = mskus.get(myindex).getGiftPrice();
+                                        double giftPrice = mskus.get(myindex).getGiftPrice();
                                         if (TextUtils.equals("3", "" + dataBean.getType())) {
-                                            topUpBtnTv.setText("￥" + pricegiftPrice + " 立即充值");
+                                            topUpBtnTv.setText("￥" + giftPrice + " 立即充值");
                                         } else {
-                                            topUpBtnTv.setText("￥" + pricegiftPrice + " 立即购买");
+                                            topUpBtnTv.setText("￥" + giftPrice + " 立即购买");
                                         }
 
                                     }

@@ -28,15 +28,15 @@ public class TopUpActivity_ViewBinding implements Unbinder {
    * There is one field for each clickable view, matching the five listeners set below, so unbind
    * can detach each listener.
    */
-  private View view7f0802ec;
+  private View unifiedHeadBackLayoutView;
 
-  private View view7f0802c0;
+  private View topUpBtnTvView;
 
-  private View view7f0802c2;
+  private View topUpPhoneImgView;
 
-  private View view7f08030c;
+  private View videoCouponTvView;
 
-  private View view7f08030d;
+  private View videoCouponTv2View;
 
   @UiThread
   public TopUpActivity_ViewBinding(TopUpActivity target) {
@@ -51,7 +51,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
-    view7f0802ec = view;
+    unifiedHeadBackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     target.unifiedHeadTitleTx = Utils.findRequiredViewAsType(source, R.id.unified_head_title_tx, "field 'unifiedHeadTitleTx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_up_btn_tv, "field 'topUpBtnTv' and method 'onViewClicked'");
     target.topUpBtnTv = Utils.castView(view, R.id.top_up_btn_tv, "field 'topUpBtnTv'", TextView.class);
-    view7f0802c0 = view;
+    topUpBtnTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     // this line and the error text.
     view = Utils.findRequiredView(source, R.id.top_up_phone_img, "field 'topUpImage' and method 'onViewClicked'");
     target.topUpImage = Utils.castView(view, R.id.top_up_phone_img, "field 'topUpImage'", ImageView.class);
-    view7f0802c2 = view;
+    topUpPhoneImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     // other clickable views.
     view = Utils.findRequiredView(source, R.id.video_coupon_tv, "field 'videoCouponTv' and method 'onViewClicked'");
     target.videoCouponTv = Utils.castView(view, R.id.video_coupon_tv, "field 'videoCouponTv'", TextView.class);
-    view7f08030c = view;
+    videoCouponTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.video_coupon_tv2, "field 'videoCouponTv2' and method 'onViewClicked'");
     target.videoCouponTv2 = Utils.castView(view, R.id.video_coupon_tv2, "field 'videoCouponTv2'", TextView.class);
-    view7f08030d = view;
+    videoCouponTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,15 +136,15 @@ public class TopUpActivity_ViewBinding implements Unbinder {
 
     // Uses the stored views because target's fields are already null. Each listener is removed
     // before its reference is dropped.
-    view7f0802ec.setOnClickListener(null);
-    view7f0802ec = null;
-    view7f0802c0.setOnClickListener(null);
-    view7f0802c0 = null;
-    view7f0802c2.setOnClickListener(null);
-    view7f0802c2 = null;
-    view7f08030c.setOnClickListener(null);
-    view7f08030c = null;
-    view7f08030d.setOnClickListener(null);
-    view7f08030d = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    topUpBtnTvView.setOnClickListener(null);
+    topUpBtnTvView = null;
+    topUpPhoneImgView.setOnClickListener(null);
+    topUpPhoneImgView = null;
+    videoCouponTvView.setOnClickListener(null);
+    videoCouponTvView = null;
+    videoCouponTv2View.setOnClickListener(null);
+    videoCouponTv2View = null;
   }
 }

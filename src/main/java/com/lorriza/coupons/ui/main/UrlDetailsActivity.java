@@ -24,7 +24,7 @@ public class UrlDetailsActivity extends BaseActivity {
 
     @Override
     protected void initInjector() {
-        unifiedHeadTitleTx = (TextView) findViewById(R.id.unified_head_title_tx);
+        unifiedHeadTitleTx = findViewById(R.id.unified_head_title_tx);
         unifiedHeadTitleTx.setText("" + getIntent().getStringExtra("pro_type"));
         findViewById(R.id.unified_head_back_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class UrlDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        urlDetailsWeb = (WebView) findViewById(R.id.url_details_web);
+        urlDetailsWeb = findViewById(R.id.url_details_web);
         urlDetailsWeb.getSettings().setJavaScriptEnabled(true);
         urlDetailsWeb.setWebViewClient(new WebViewClient());
     }

@@ -16,7 +16,7 @@ import com.lorriza.coupons.R;
 public class BdActivity_ViewBinding implements Unbinder {
   private BdActivity target;
 
-  private View view2131231468;
+  private View unifiedHeadBackLayoutView;
 
   @UiThread
   public BdActivity_ViewBinding(BdActivity target) {
@@ -35,7 +35,7 @@ public class BdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
     // Kept so unbind can detach the click listener later.
-    view2131231468 = view;
+    unifiedHeadBackLayoutView = view;
     // The listener captures target. It must be removed in unbind, or the view keeps the activity
     // reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class BdActivity_ViewBinding implements Unbinder {
     target.unifiedHeadTitleTx = null;
     target.bdShangwuTv = null;
 
-    view2131231468.setOnClickListener(null);
-    view2131231468 = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
   }
 }

@@ -228,10 +228,10 @@ public class BindMobileActivity extends BaseActivity {
     }
 
 
-    private void uppBindMobile(String Phones, String Verificode) {
+    private void uppBindMobile(String mobile, String code) {
         TreeMap<String, String> map = new TreeMap<String, String>();
-        map.put("mobile", "" + Phones);
-        map.put("code", "" + Verificode);
+        map.put("mobile", "" + mobile);
+        map.put("code", "" + code);
         LogUtils.logd("map参数：" + map.keySet());
         Api.getDefault(1)
                 .requestPhoneBindInfo(Api.getCacheControl(), map)
@@ -246,7 +246,7 @@ public class BindMobileActivity extends BaseActivity {
                             showShortToast("" + baseRespose.getMsg());
                             // The phone is saved under "UserPhone" only on success, before the
                             // screen closes.
-                            SharedPrefsUtils.putValue("UserPhone", "" + Phones);
+                            SharedPrefsUtils.putValue("UserPhone", "" + mobile);
                             closeActivity(BindMobileActivity.this);
                         } else if (baseRespose != null) {
                             showShortToast("" + baseRespose.getMsg());

@@ -18,13 +18,13 @@ import com.lorriza.coupons.R;
 public class BindMobileActivity_ViewBinding implements Unbinder {
   private BindMobileActivity target;
 
-  private View view2131231468;
+  private View unifiedHeadBackLayoutView;
 
-  private View view2131231258;
+  private View phoneLoginClearImgView;
 
-  private View view2131231047;
+  private View loginBtncodeView;
 
-  private View view2131231054;
+  private View loginSumbitTvView;
 
   @UiThread
   public BindMobileActivity_ViewBinding(BindMobileActivity target) {
@@ -41,7 +41,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     // text names the field in that error.
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
-    view2131231468 = view;
+    unifiedHeadBackLayoutView = view;
     // The debouncing listener filters rapid repeats before onViewClicked runs. The aspect then
     // applies its own check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     target.loginEdit1 = Utils.findRequiredViewAsType(source, R.id.login_edit1, "field 'loginEdit1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.phone_login_clear_img, "field 'phoneLoginClearImg' and method 'onViewClicked'");
     target.phoneLoginClearImg = Utils.castView(view, R.id.phone_login_clear_img, "field 'phoneLoginClearImg'", ImageView.class);
-    view2131231258 = view;
+    phoneLoginClearImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     target.loginEdit2 = Utils.findRequiredViewAsType(source, R.id.login_edit2, "field 'loginEdit2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_btncode, "field 'loginBtncode' and method 'onViewClicked'");
     target.loginBtncode = Utils.castView(view, R.id.login_btncode, "field 'loginBtncode'", TextView.class);
-    view2131231047 = view;
+    loginBtncodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_sumbit_tv, "field 'loginSumbitTv' and method 'onViewClicked'");
     target.loginSumbitTv = Utils.castView(view, R.id.login_sumbit_tv, "field 'loginSumbitTv'", TextView.class);
-    view2131231054 = view;
+    loginSumbitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target. Removing them stops the views from keeping the activity
     // reachable.
-    view2131231468.setOnClickListener(null);
-    view2131231468 = null;
-    view2131231258.setOnClickListener(null);
-    view2131231258 = null;
-    view2131231047.setOnClickListener(null);
-    view2131231047 = null;
-    view2131231054.setOnClickListener(null);
-    view2131231054 = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    phoneLoginClearImgView.setOnClickListener(null);
+    phoneLoginClearImgView = null;
+    loginBtncodeView.setOnClickListener(null);
+    loginBtncodeView = null;
+    loginSumbitTvView.setOnClickListener(null);
+    loginSumbitTvView = null;
   }
 }

@@ -2,6 +2,7 @@ package com.lorriza.coupons.ui.mine;
 
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -238,15 +239,15 @@ public class CommissionActivity extends BaseActivity {
         // 16sp bold text and a visible underline. The other three get 14sp normal text.
         switch (index) {
             case 1:
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimensionPixelSize
-                // returning pixels. Passing sp here would scale the size twice.
-                orderListTopLayout1Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
+                // Pixels, as getDimensionPixelSize returns them. Passing sp here would scale the size
+                // twice.
+                orderListTopLayout1Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
                 orderListTopLayout1Tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                orderListTopLayout2Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout2Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout2Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout3Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout3Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout3Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout4Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout4Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout4Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 AppUtils.setMyViewIsVisibity(orderListTopLayout1View);
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout2View);
@@ -254,13 +255,13 @@ public class CommissionActivity extends BaseActivity {
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout4View);
                 break;
             case 2:
-                orderListTopLayout2Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
+                orderListTopLayout2Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
                 orderListTopLayout2Tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                orderListTopLayout1Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout1Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout1Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout3Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout3Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout3Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout4Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout4Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout4Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 AppUtils.setMyViewIsVisibity(orderListTopLayout2View);
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout1View);
@@ -268,13 +269,13 @@ public class CommissionActivity extends BaseActivity {
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout4View);
                 break;
             case 3:
-                orderListTopLayout3Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
+                orderListTopLayout3Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
                 orderListTopLayout3Tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                orderListTopLayout2Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout2Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout2Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout1Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout1Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout1Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout4Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout4Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout4Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 AppUtils.setMyViewIsVisibity(orderListTopLayout3View);
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout2View);
@@ -282,13 +283,13 @@ public class CommissionActivity extends BaseActivity {
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout4View);
                 break;
             case 4:
-                orderListTopLayout4Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
+                orderListTopLayout4Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize16sp));
                 orderListTopLayout4Tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                orderListTopLayout2Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout2Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout2Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout3Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout3Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout3Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                orderListTopLayout1Tv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
+                orderListTopLayout1Tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSize14sp));
                 orderListTopLayout1Tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 AppUtils.setMyViewIsVisibity(orderListTopLayout4View);
                 AppUtils.setMyViewIsInVisibity(orderListTopLayout2View);

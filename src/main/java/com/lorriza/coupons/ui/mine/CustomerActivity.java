@@ -107,7 +107,7 @@ public class CustomerActivity extends BaseActivity {
                     // it in its own task. If that component is not installed, startActivity throws
                     // ActivityNotFoundException and the catch shows a toast.
                     Intent intent = new Intent(Intent.ACTION_MAIN);
-                    ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui" + ".LauncherUI");
+                    ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(cmp);

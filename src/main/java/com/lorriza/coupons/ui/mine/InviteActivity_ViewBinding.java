@@ -21,9 +21,9 @@ import com.lorriza.coupons.R;
 public class InviteActivity_ViewBinding implements Unbinder {
   private InviteActivity target;
 
-  private View view2131230958;
+  private View unifiedHeadBackLayoutView;
 
-  private View view2131231093;
+  private View inviteSumbitTvView;
 
   @UiThread
   public InviteActivity_ViewBinding(InviteActivity target) {
@@ -42,7 +42,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
     // Kept so unbind can remove the listener from this same view.
-    view2131230958 = view;
+    unifiedHeadBackLayoutView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
     target.inviteJhTv2 = Utils.findRequiredViewAsType(source, R.id.invite_jh_tv2, "field 'inviteJhTv2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.invite_sumbit_tv, "field 'inviteSumbitTv' and method 'onViewClicked'");
     target.inviteSumbitTv = Utils.castView(view, R.id.invite_sumbit_tv, "field 'inviteSumbitTv'", TextView.class);
-    view2131231093 = view;
+    inviteSumbitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class InviteActivity_ViewBinding implements Unbinder {
     target.inviteSumbitTv = null;
 
     // The listeners capture target, so they are removed along with the fields.
-    view2131230958.setOnClickListener(null);
-    view2131230958 = null;
-    view2131231093.setOnClickListener(null);
-    view2131231093 = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    inviteSumbitTvView.setOnClickListener(null);
+    inviteSumbitTvView = null;
   }
 }

@@ -1,6 +1,5 @@
 package com.lorriza.coupons.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -258,7 +257,7 @@ public class MineFragment extends BaseFragment {
 
                                 // Avatar is cropped to a circle; a failed load shows the same default
                                 // image used when signed out.
-                                Glide.with((Context) mContext)
+                                Glide.with(mContext)
                                         .asDrawable()
                                         .load(bean.getHeadImg() + "")
                                         .apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.mipmap.ser_pic56))
@@ -350,8 +349,8 @@ public class MineFragment extends BaseFragment {
                 if (AppUtils.isLogin()) {
                     // Uses the type stored by the last successful user-info response. Members
                     // ("1") get no action; others open the VIP page.
-                    String vVal = SharedPrefsUtils.getValue("MYUSERTYPE") + "";
-                    if(!TextUtils.equals("1",""+vVal)){
+                    String userType = SharedPrefsUtils.getValue("MYUSERTYPE") + "";
+                    if(!TextUtils.equals("1",""+userType)){
                         ((MainActivity) fragment.getActivity()).showVipFg();
                     }
                 } else {
@@ -462,7 +461,7 @@ public class MineFragment extends BaseFragment {
         bundle.putString("tip", "" + tipText);
         bundle.putString("url", "" + url);
         bundle.putString("qrUrl", "" + qrCodeUrl);
-        DiTuiDialog dialog = (DiTuiDialog) DiTuiDialog.newInstance(DiTuiDialog.class, bundle);
+        DiTuiDialog dialog = DiTuiDialog.newInstance(DiTuiDialog.class, bundle);
         dialog.show(getChildFragmentManager(), DiTuiDialog.class.getName());
         dialog.setYesOnclickListener(new DiTuiDialog.onYesOnclickListener() {
             @Override

@@ -23,15 +23,15 @@ import com.lorriza.coupons.R;
 public class OrderActivity_ViewBinding implements Unbinder {
   private OrderActivity target;
 
-  private View view7f0802ec;
+  private View unifiedHeadBackLayoutView;
 
-  private View view7f0801ed;
+  private View orderListTopLayout4ClickView;
 
-  private View view7f0801ea;
+  private View orderListTopLayout3ClickView;
 
-  private View view7f0801e7;
+  private View orderListTopLayout2ClickView;
 
-  private View view7f0801e4;
+  private View orderListTopLayout1ClickView;
 
   @UiThread
   public OrderActivity_ViewBinding(OrderActivity target) {
@@ -49,7 +49,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout' and method 'onViewClicked'");
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
     // Views that have click handlers are also kept here so unbind can detach their listeners.
-    view7f0802ec = view;
+    unifiedHeadBackLayoutView = view;
     // All five clickable views call onViewClicked, which dispatches on view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.orderListTopLayout1View = Utils.findRequiredView(source, R.id.order_list_top_layout1_view, "field 'orderListTopLayout1View'");
     view = Utils.findRequiredView(source, R.id.order_list_top_layout1, "field 'orderListTopLayout1' and method 'onViewClicked'");
     target.orderListTopLayout1 = Utils.castView(view, R.id.order_list_top_layout1, "field 'orderListTopLayout1'", LinearLayout.class);
-    view7f0801e4 = view;
+    orderListTopLayout1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.orderListTopLayout2View = Utils.findRequiredView(source, R.id.order_list_top_layout2_view, "field 'orderListTopLayout2View'");
     view = Utils.findRequiredView(source, R.id.order_list_top_layout2, "field 'orderListTopLayout2' and method 'onViewClicked'");
     target.orderListTopLayout2 = Utils.castView(view, R.id.order_list_top_layout2, "field 'orderListTopLayout2'", LinearLayout.class);
-    view7f0801e7 = view;
+    orderListTopLayout2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.orderListTopLayout3View = Utils.findRequiredView(source, R.id.order_list_top_layout3_view, "field 'orderListTopLayout3View'");
     view = Utils.findRequiredView(source, R.id.order_list_top_layout3, "field 'orderListTopLayout3' and method 'onViewClicked'");
     target.orderListTopLayout3 = Utils.castView(view, R.id.order_list_top_layout3, "field 'orderListTopLayout3'", LinearLayout.class);
-    view7f0801ea = view;
+    orderListTopLayout3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.orderListTopLayout4View = Utils.findRequiredView(source, R.id.order_list_top_layout4_view, "field 'orderListTopLayout4View'");
     view = Utils.findRequiredView(source, R.id.order_list_top_layout4, "field 'orderListTopLayout4' and method 'onViewClicked'");
     target.orderListTopLayout4 = Utils.castView(view, R.id.order_list_top_layout4, "field 'orderListTopLayout4'", LinearLayout.class);
-    view7f0801ed = view;
+    orderListTopLayout4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,15 +143,15 @@ public class OrderActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops these views from holding the activity through the listener
     // objects.
-    view7f0802ec.setOnClickListener(null);
-    view7f0802ec = null;
-    view7f0801e4.setOnClickListener(null);
-    view7f0801e4 = null;
-    view7f0801e7.setOnClickListener(null);
-    view7f0801e7 = null;
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
-    view7f0801ed.setOnClickListener(null);
-    view7f0801ed = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    orderListTopLayout1ClickView.setOnClickListener(null);
+    orderListTopLayout1ClickView = null;
+    orderListTopLayout2ClickView.setOnClickListener(null);
+    orderListTopLayout2ClickView = null;
+    orderListTopLayout3ClickView.setOnClickListener(null);
+    orderListTopLayout3ClickView = null;
+    orderListTopLayout4ClickView.setOnClickListener(null);
+    orderListTopLayout4ClickView = null;
   }
 }

@@ -1,6 +1,5 @@
 package com.lorriza.coupons.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -395,7 +394,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     AppUtils.setMyViewIsGone(orderNoMsgLayout);
                     AppUtils.setMyViewIsVisibity(orderDesEwmLayout);
                 }
-                Glide.with((Context) mContext).load("" + orderCards.get(index).getCouponQrCode()).into(orderDesEwmImg);
+                Glide.with(mContext).load("" + orderCards.get(index).getCouponQrCode()).into(orderDesEwmImg);
                 orderDesEwmNextTv22.setText(count + "/" + orderCards.size());
 
             } else if (("" + data.getShowType()).equals("4")) {//链接
@@ -432,11 +431,11 @@ public class OrderDetailsActivity extends BaseActivity {
         Api.getDefault(1).requestOrderDetails3(Api.getCacheControl(), map)
                 .compose(RxSchedulers.<OrderDesEntity>io_main()).compose(bindToLife()).subscribe(new MyRxSubscriber<OrderDesEntity>(mContext, "加载中", true) {
             @Override
-            protected void _onNext(OrderDesEntity sydwoEntity) {
+            protected void _onNext(OrderDesEntity entity) {
                 // Only code "1" fills the page and "-1" logs out. Any other code, and any request
                 // error, leaves the views as they are.
-                if (sydwoEntity != null && TextUtils.equals("1", "" + sydwoEntity.getCode())) {//请求成功
-                    data = sydwoEntity.getData();
+                if (entity != null && TextUtils.equals("1", "" + entity.getCode())) {//请求成功
+                    data = entity.getData();
                     if (data != null) {
                         GlideUtils.load2(OrderDetailsActivity.this.mContext, orderRvImg, "" + data.getImgs(), R.drawable.no_banner);
                         orderRvTv2.setText("" + data.getProdName());
@@ -549,7 +548,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                         AppUtils.setMyViewIsGone(orderDesKaquanKhmiLayout);
                                     }
 
-                                    orderDesEwmNextTv22.setText("1" + "/" + orderCards.size());
+                                    orderDesEwmNextTv22.setText("1/" + orderCards.size());
                                 }
 
                             } else if (("" + data.getShowType()).equals("2")) {//二维码
@@ -563,8 +562,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                     AppUtils.setMyViewIsVisibity(orderDesEwmLayout);
                                 }
                                 if (orderCards != null) {
-                                    Glide.with((Context) OrderDetailsActivity.this.mContext).load("" + orderCards.get(index).getCouponQrCode()).into(orderDesEwmImg);
-                                    orderDesEwmNextTv22.setText("1" + "/" + orderCards.size());
+                                    Glide.with(OrderDetailsActivity.this.mContext).load("" + orderCards.get(index).getCouponQrCode()).into(orderDesEwmImg);
+                                    orderDesEwmNextTv22.setText("1/" + orderCards.size());
                                 }
 
 
@@ -581,7 +580,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 }
                                 if (orderCards != null) {
                                     orderDesUrTv.setText("" + data.getOrderCards().get(index).getCouponLink());
-                                    orderDesEwmNextTv22.setText("1" + "/" + orderCards.size());
+                                    orderDesEwmNextTv22.setText("1/" + orderCards.size());
                                 }
 
                             } else {
@@ -604,7 +603,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
 
-                } else if (sydwoEntity != null && TextUtils.equals("-1", sydwoEntity.getCode() + "")) {//需重新登录
+                } else if (entity != null && TextUtils.equals("-1", entity.getCode() + "")) {//需重新登录
                     OrderDetailsActivity.this.loginOut();
                 }
             }

@@ -279,22 +279,22 @@ public class RegistBindMobileActivity extends BaseActivity {
                             String token = entity.getData().getToken() + "";
                             SharedPrefsUtils.putValue("UserTOKEN", "" + token);
                             //获取用户信息
-                            RegWxLoginUserEntity.DataBean.UserBean obj1 = entity.getData().getUser();
+                            RegWxLoginUserEntity.DataBean.UserBean user = entity.getData().getUser();
                             // User fields are written only when a user is present. Otherwise the
                             // earlier values under these keys stay unchanged.
-                            if (obj1 != null){
-                                SharedPrefsUtils.putValue("UserId", "" + obj1.getUserId());//用户ID
-                                SharedPrefsUtils.putValue("MYUSERIMG", "" + obj1.getHeadImg());//用户头像
-                                SharedPrefsUtils.putValue("MYUSERTYPE", "" + obj1.getUserType());//用户类型
-                                SharedPrefsUtils.putValue("MYUSERName", "" + obj1.getNickName());//用户昵称
-                                SharedPrefsUtils.putValue("MYUSER_saveAmount", "" + obj1.getSaveAmount());//累计为你省了多少
-                                SharedPrefsUtils.putValue("UserPhone", "" + obj1.getMobile());//手机号
+                            if (user != null){
+                                SharedPrefsUtils.putValue("UserId", "" + user.getUserId());//用户ID
+                                SharedPrefsUtils.putValue("MYUSERIMG", "" + user.getHeadImg());//用户头像
+                                SharedPrefsUtils.putValue("MYUSERTYPE", "" + user.getUserType());//用户类型
+                                SharedPrefsUtils.putValue("MYUSERName", "" + user.getNickName());//用户昵称
+                                SharedPrefsUtils.putValue("MYUSER_saveAmount", "" + user.getSaveAmount());//累计为你省了多少
+                                SharedPrefsUtils.putValue("UserPhone", "" + user.getMobile());//手机号
 
                                 //业务员状态
-                                SharedPrefsUtils.putValue("businessStatus", "" + obj1.getBusinessStatus());
-                                String level = "" + obj1.getMembers().getLevel();//会员等级
+                                SharedPrefsUtils.putValue("businessStatus", "" + user.getBusinessStatus());
+                                String level = "" + user.getMembers().getLevel();//会员等级
                                 SharedPrefsUtils.putValue("MY_USER_level", "" + level);
-                                String expireTime = "" + obj1.getMembers().getExpireTime();//到期时间
+                                String expireTime = "" + user.getMembers().getExpireTime();//到期时间
                                 SharedPrefsUtils.putValue("MY_USER_TIme", "" + expireTime);
                             }
 

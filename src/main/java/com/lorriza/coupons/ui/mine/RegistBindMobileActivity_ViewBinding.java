@@ -22,13 +22,13 @@ import com.lorriza.coupons.R;
 public class RegistBindMobileActivity_ViewBinding implements Unbinder {
   private RegistBindMobileActivity target;
 
-  private View view7f0802ec;
+  private View unifiedHeadBackLayoutView;
 
-  private View view7f08021a;
+  private View phoneLoginClearImgView;
 
-  private View view7f080147;
+  private View loginBtncodeView;
 
-  private View view7f08014e;
+  private View loginSumbitTvView;
 
   @UiThread
   public RegistBindMobileActivity_ViewBinding(RegistBindMobileActivity target) {
@@ -46,7 +46,7 @@ public class RegistBindMobileActivity_ViewBinding implements Unbinder {
     target.unifiedHeadBackLayout = Utils.castView(view, R.id.unified_head_back_layout, "field 'unifiedHeadBackLayout'", LinearLayout.class);
     // Each view that gets a click listener is kept in a field so unbind can remove that listener
     // later.
-    view7f0802ec = view;
+    unifiedHeadBackLayoutView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled,
     // before the SingleClick aspect filters again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RegistBindMobileActivity_ViewBinding implements Unbinder {
     target.loginEdit1 = Utils.findRequiredViewAsType(source, R.id.login_edit1, "field 'loginEdit1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.phone_login_clear_img, "field 'phoneLoginClearImg' and method 'onViewClicked'");
     target.phoneLoginClearImg = Utils.castView(view, R.id.phone_login_clear_img, "field 'phoneLoginClearImg'", ImageView.class);
-    view7f08021a = view;
+    phoneLoginClearImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class RegistBindMobileActivity_ViewBinding implements Unbinder {
     target.loginEdit2 = Utils.findRequiredViewAsType(source, R.id.login_edit2, "field 'loginEdit2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_btncode, "field 'loginBtncode' and method 'onViewClicked'");
     target.loginBtncode = Utils.castView(view, R.id.login_btncode, "field 'loginBtncode'", TextView.class);
-    view7f080147 = view;
+    loginBtncodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RegistBindMobileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_sumbit_tv, "field 'loginSumbitTv' and method 'onViewClicked'");
     target.loginSumbitTv = Utils.castView(view, R.id.login_sumbit_tv, "field 'loginSumbitTv'", TextView.class);
-    view7f08014e = view;
+    loginSumbitTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class RegistBindMobileActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // listeners.
-    view7f0802ec.setOnClickListener(null);
-    view7f0802ec = null;
-    view7f08021a.setOnClickListener(null);
-    view7f08021a = null;
-    view7f080147.setOnClickListener(null);
-    view7f080147 = null;
-    view7f08014e.setOnClickListener(null);
-    view7f08014e = null;
+    unifiedHeadBackLayoutView.setOnClickListener(null);
+    unifiedHeadBackLayoutView = null;
+    phoneLoginClearImgView.setOnClickListener(null);
+    phoneLoginClearImgView = null;
+    loginBtncodeView.setOnClickListener(null);
+    loginBtncodeView = null;
+    loginSumbitTvView.setOnClickListener(null);
+    loginSumbitTvView = null;
   }
 }

@@ -128,23 +128,23 @@ public class SetUpActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Repeats initData so a phone number saved while this screen was hidden shows on return.
-        String Userphones = "" + SharedPrefsUtils.getValue("UserPhone");
+        String userPhone = "" + SharedPrefsUtils.getValue("UserPhone");
         // "" + null yields the four-character string "null", which passes isEmpty but fails the
         // length check, so a missing phone leaves the view unchanged.
-        if (!TextUtils.isEmpty(Userphones) && Userphones.length() > 10) {
+        if (!TextUtils.isEmpty(userPhone) && userPhone.length() > 10) {
             // Masks the middle digits. For example, "13812345678" becomes "138****5678". The
             // length check above keeps substring(7, 11) in range. For longer values, only the
             // first 11 characters are used.
-            String starPhone = Userphones.substring(0, 3) + "****" + Userphones.substring(7, 11);
+            String starPhone = userPhone.substring(0, 3) + "****" + userPhone.substring(7, 11);
             accountinfophones.setText("" + starPhone);
         }
     }
 
     @Override
     public void initData() {
-        String Userphones = "" + SharedPrefsUtils.getValue("UserPhone");
-        if (!TextUtils.isEmpty(Userphones) && Userphones.length() > 10) {
-            String starPhone = Userphones.substring(0, 3) + "****" + Userphones.substring(7, 11);
+        String userPhone = "" + SharedPrefsUtils.getValue("UserPhone");
+        if (!TextUtils.isEmpty(userPhone) && userPhone.length() > 10) {
+            String starPhone = userPhone.substring(0, 3) + "****" + userPhone.substring(7, 11);
             accountinfophones.setText("" + starPhone);
         }
     }
@@ -196,7 +196,7 @@ public class SetUpActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);
-        NickNameDialog dialog = (NickNameDialog) NickNameDialog.newInstance(NickNameDialog.class, bundle);
+        NickNameDialog dialog = NickNameDialog.newInstance(NickNameDialog.class, bundle);
         dialog.show(getSupportFragmentManager(), NickNameDialog.class.getName());
         dialog.setYesOnclickListener(new NickNameDialog.onYesOnclickListener() {
             @Override
@@ -224,14 +224,14 @@ public class SetUpActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("dialog_back", false);
                             bundle.putBoolean("dialog_cancelable_touch_out_side", false);
-                            UppUserAcavarDialog dialog = (UppUserAcavarDialog) UppUserAcavarDialog.newInstance(UppUserAcavarDialog.class, bundle);
+                            UppUserAcavarDialog dialog = UppUserAcavarDialog.newInstance(UppUserAcavarDialog.class, bundle);
                             dialog.show(getSupportFragmentManager(), UppUserAcavarDialog.class.getName());
                             dialog.setYesOnclickListener(new UppUserAcavarDialog.onYesOnclickListener() {
                                 @Override
-                                public void onYesClick(int fbPosPop) {
+                                public void onYesClick(int type) {
                                     // 1 opens the gallery and 2 opens the camera. Any other value
                                     // does nothing.
-                                    if (fbPosPop == 1) {
+                                    if (type == 1) {
                                         PictureSelector.create(SetUpActivity.this)
                                                 .openGallery(PictureMimeType.ofImage())
                                                 .isCamera(false)
@@ -249,16 +249,16 @@ public class SetUpActivity extends BaseActivity {
                                                     public void onResult(List<LocalMedia> result) {
                                                         // Cropping is enabled, so the cropped file's path is
                                                         // uploaded rather than the original.
-                                                        String zhenzRealaumesimag = result.get(0).getCutPath();
-                                                        LogUtils.logd("路径2：" + zhenzRealaumesimag);
-                                                        uppUserImg(zhenzRealaumesimag);
+                                                        String cutPath = result.get(0).getCutPath();
+                                                        LogUtils.logd("路径2：" + cutPath);
+                                                        uppUserImg(cutPath);
                                                     }
 
                                                     @Override
                                                     public void onCancel() {
                                                     }
                                                 });
-                                    } else if (fbPosPop == 2) {
+                                    } else if (type == 2) {
                                         PictureSelector.create(SetUpActivity.this)
                                                 .openCamera(PictureMimeType.ofImage())
                                                 .isCamera(true)
@@ -274,9 +274,9 @@ public class SetUpActivity extends BaseActivity {
                                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                     @Override
                                                     public void onResult(List<LocalMedia> result) {
-                                                        String zhenzRealaumesimag = result.get(0).getCutPath();
-                                                        LogUtils.logd("路径2：" + zhenzRealaumesimag);
-                                                        uppUserImg(zhenzRealaumesimag);
+                                                        String cutPath = result.get(0).getCutPath();
+                                                        LogUtils.logd("路径2：" + cutPath);
+                                                        uppUserImg(cutPath);
                                                     }
 
                                                     @Override
@@ -384,13 +384,13 @@ public class SetUpActivity extends BaseActivity {
      * Only non-empty arguments go into the request, so one call can change the avatar, the
      * nickname, or both. If both are empty, the request is sent with an empty map.
      */
-    private void uppUserInfo(final String picthumg, final String nichengname) {
+    private void uppUserInfo(final String headImg, final String nickName) {
         TreeMap map = new TreeMap<String, Object>();
-        if (!TextUtils.isEmpty(picthumg)) {
-            map.put("headImg", "" + picthumg);
+        if (!TextUtils.isEmpty(headImg)) {
+            map.put("headImg", "" + headImg);
         }
-        if (!TextUtils.isEmpty(nichengname)) {
-            map.put("nickName", "" + nichengname);
+        if (!TextUtils.isEmpty(nickName)) {
+            map.put("nickName", "" + nickName);
         }
         LogUtils.logd("map参数:：" + map);
 
@@ -402,12 +402,12 @@ public class SetUpActivity extends BaseActivity {
                     protected void _onNext(BaseRespose respose) {
                         if (respose != null && respose.success()) {
                             showShortToast("成功");
-                            if (!TextUtils.isEmpty(nichengname)) {
-                                SharedPrefsUtils.putValue("MYUSERName", "" + nichengname);
-                                accountInfoNichen.setText("" + nichengname);
+                            if (!TextUtils.isEmpty(nickName)) {
+                                SharedPrefsUtils.putValue("MYUSERName", "" + nickName);
+                                accountInfoNichen.setText("" + nickName);
                             }
-                            if (!TextUtils.isEmpty(picthumg)) {
-                                GlideUtils.loadCricle(mContext, picthumg, accountinfoMationTopimg, R.mipmap.ser_pic351);
+                            if (!TextUtils.isEmpty(headImg)) {
+                                GlideUtils.loadCricle(mContext, headImg, accountinfoMationTopimg, R.mipmap.ser_pic351);
                             }
                             // Picture selector caches are cleared only after the server accepts
                             // the change.
@@ -427,9 +427,9 @@ public class SetUpActivity extends BaseActivity {
                 });
     }
 
-    private void uppUserImg(String picthumg) {
-        LogUtils.logd("头像：" + picthumg);
-        File file = new File(picthumg);
+    private void uppUserImg(String imagePath) {
+        LogUtils.logd("头像：" + imagePath);
+        File file = new File(imagePath);
         LogUtils.logd("头像name：" + file.getName());
         // Sends the image as a multipart part named "file", keeping the local file name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -469,23 +469,23 @@ public class SetUpActivity extends BaseActivity {
                     protected void _onNext(UserEntity entity) {
                         // Comparing codes as strings accepts a numeric or a text code.
                         if (entity != null && TextUtils.equals("1", "" + entity.getCode())) {
-                            String usertoken = "" + entity.getData().getToken();
-                            SharedPrefsUtils.putValue("UserTOKEN", "" + usertoken);
+                            String token = "" + entity.getData().getToken();
+                            SharedPrefsUtils.putValue("UserTOKEN", "" + token);
                             SharedPrefsUtils.putValue("my_user_isbind_mobile", "" + entity.getData().isBingMobile());
-                            UserEntity.DataBean.UserBean logUserEntity = entity.getData().getUser();
-                            if (logUserEntity != null) {
-                                SharedPrefsUtils.putValue("UserId", "" + logUserEntity.getUserId());
-                                SharedPrefsUtils.putValue("MYUSERIMG", "" + logUserEntity.getHeadImg());
-                                SharedPrefsUtils.putValue("MYUSERTYPE", "" + logUserEntity.getUserType());
-                                SharedPrefsUtils.putValue("MYUSERName", "" + logUserEntity.getNickName());
-                                SharedPrefsUtils.putValue("MYUSER_saveAmount", "" + logUserEntity.getSaveAmount());
-                                SharedPrefsUtils.putValue("UserPhone", "" + logUserEntity.getMobile());
-                                SharedPrefsUtils.putValue("businessStatus", "" + logUserEntity.getBusinessStatus());
+                            UserEntity.DataBean.UserBean user = entity.getData().getUser();
+                            if (user != null) {
+                                SharedPrefsUtils.putValue("UserId", "" + user.getUserId());
+                                SharedPrefsUtils.putValue("MYUSERIMG", "" + user.getHeadImg());
+                                SharedPrefsUtils.putValue("MYUSERTYPE", "" + user.getUserType());
+                                SharedPrefsUtils.putValue("MYUSERName", "" + user.getNickName());
+                                SharedPrefsUtils.putValue("MYUSER_saveAmount", "" + user.getSaveAmount());
+                                SharedPrefsUtils.putValue("UserPhone", "" + user.getMobile());
+                                SharedPrefsUtils.putValue("businessStatus", "" + user.getBusinessStatus());
 
-                                String vip_leave = "" + logUserEntity.getMembers().getLevel();
-                                SharedPrefsUtils.putValue("MY_USER_level", "" + vip_leave);
-                                String vip_timer = "" + logUserEntity.getMembers().getExpireTime();
-                                SharedPrefsUtils.putValue("MY_USER_TIme", "" + vip_timer);
+                                String level = "" + user.getMembers().getLevel();
+                                SharedPrefsUtils.putValue("MY_USER_level", "" + level);
+                                String expireTime = "" + user.getMembers().getExpireTime();
+                                SharedPrefsUtils.putValue("MY_USER_TIme", "" + expireTime);
                             }
                         } else if (entity != null && TextUtils.equals("-1", "" + entity.getCode())) {
                             loginOut();

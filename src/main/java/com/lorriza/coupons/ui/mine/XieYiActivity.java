@@ -25,7 +25,7 @@ public class XieYiActivity extends BaseActivity {
 
     @Override
     protected void initInjector() {
-        unifiedHeadTitleTx = (TextView) findViewById(R.id.unified_head_title_tx);
+        unifiedHeadTitleTx = findViewById(R.id.unified_head_title_tx);
         unifiedHeadTitleTx.setText("" + getIntent().getStringExtra("pro_title"));
         findViewById(R.id.unified_head_back_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class XieYiActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        xieYiWeb = (WebView) findViewById(R.id.xie_yi_web);
+        xieYiWeb = findViewById(R.id.xie_yi_web);
         xieYiWeb.setWebViewClient(new WebViewClient());
     }
 

@@ -243,7 +243,7 @@ public class YaoQingActivity extends BaseActivity {
                                     urlCon = "" + data.getUrl();
                                     qrUrl = "" + data.getQrUrl();
 
-                                    Glide.with((Context) YaoQingActivity.this.mContext).asDrawable()
+                                    Glide.with(YaoQingActivity.this.mContext).asDrawable()
                                             .load("" + qrUrl).into(yaoqingEwmImg);
                                 }
 
@@ -297,8 +297,8 @@ public class YaoQingActivity extends BaseActivity {
      * Always writes to the same image/image.png, overwriting the previous file; mkdir creates only
      * that last directory.
      */
-    public void saveBitmap(Bitmap b) {
-        String path = android.os.Environment.getExternalStorageDirectory() + File.separator
+    public void saveBitmap(Bitmap bitmap) {
+        String path = Environment.getExternalStorageDirectory() + File.separator
                 + "image";
         //图片文件路径
         File file = new File(path);
@@ -309,7 +309,7 @@ public class YaoQingActivity extends BaseActivity {
         String filepath = file.getAbsolutePath() + "/image.png";
         File localFile = new File(filepath);
         try (FileOutputStream fileOutputStream = new FileOutputStream(localFile)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
@@ -332,7 +332,7 @@ public class YaoQingActivity extends BaseActivity {
      * mkdirs creates every missing parent of FILE_PATH; saving the same bitName again overwrites
      * that file.
      */
-    public static void saveBitmapToLocal(String bitName, Bitmap mBitmap) {
+    public static void saveBitmapToLocal(String bitName, Bitmap bitmap) {
         File file;
 
         try {
@@ -347,7 +347,7 @@ public class YaoQingActivity extends BaseActivity {
 
             FileOutputStream fos = new FileOutputStream(file);
             //将bitmap按照PNG方式编码到流中
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
 
@@ -409,7 +409,7 @@ public class YaoQingActivity extends BaseActivity {
         File file = new File(appDir, fileName);
         try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 60 keeps the file small at some cost in detail.
-            boolean b = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
             // MediaStore stores its own copy, so the file in the app folder and the gallery entry
@@ -419,11 +419,7 @@ public class YaoQingActivity extends BaseActivity {
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             context.sendBroadcast(intent);
-            if (b) {
-                return true;
-            } else {
-                return false;
-            }
+            return compressed;
         } catch (IOException e) {
             e.printStackTrace();
             return false;

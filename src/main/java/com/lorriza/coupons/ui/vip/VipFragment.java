@@ -451,7 +451,7 @@ public class VipFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);//返回键取消
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);//点击边框取消
-        PayVipOneDialog payDialog = (PayVipOneDialog) PayVipOneDialog.newInstance(PayVipOneDialog.class, bundle);
+        PayVipOneDialog payDialog = PayVipOneDialog.newInstance(PayVipOneDialog.class, bundle);
         payDialog.show(getChildFragmentManager(), PayVipOneDialog.class.getName());
         payDialog.setYesOnclickListener(new PayVipOneDialog.onYesOnclickListener() {
             @Override
@@ -476,7 +476,7 @@ public class VipFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog_back", false);//返回键取消
         bundle.putBoolean("dialog_cancelable_touch_out_side", false);//点击边框取消
-        PayVipDialog payDialog = (PayVipDialog) PayVipDialog.newInstance(PayVipDialog.class, bundle);
+        PayVipDialog payDialog = PayVipDialog.newInstance(PayVipDialog.class, bundle);
         payDialog.show(getChildFragmentManager(), PayVipDialog.class.getName());
         payDialog.setYesOnclickListener(new PayVipDialog.onYesOnclickListener() {
             @Override
