@@ -112,13 +112,13 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    public void mainhomeOnClick(Fragment object) {
+    public void mainhomeOnClick(Fragment fragment) {
         mainTabbarRadio1.setChecked(true);
         mainTabbarRadio4.setChecked(false);
         fragmentManager.beginTransaction()
-                .add(R.id.main_two_fl_body, object)
+                .add(R.id.main_two_fl_body, fragment)
                 .commitAllowingStateLoss();
-        currentFragment = object;
+        currentFragment = fragment;
     }
 
     @OnClick({R.id.main_tabbar_radio1, R.id.main_tabbar_radio33, R.id.main_tabbar_radio3, R.id.main_tabbar_radio4})
@@ -282,14 +282,14 @@ public class MainActivity extends BaseActivity {
 
         builder.setCustomVersionDialogListener(new CustomVersionDialogListener() {
             @Override
-            public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
+            public Dialog getCustomVersionDialog(Context context, UIData uiData) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.upp1_dialog);
                 TextView textView = baseDialog.findViewById(R.id.update_info_gx_text);
                 TextView cancelTxt = baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
                 TextView commitTxt = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
                 View viewXian = baseDialog.findViewById(R.id.update_info_xian);
-                textView.setText("" + versionBundle.getContent());
-                Bundle bundle = versionBundle.getVersionBundle();
+                textView.setText("" + uiData.getContent());
+                Bundle bundle = uiData.getVersionBundle();
                 if (bundle != null) {
                     String compelStatus = bundle.getString("compelStatus");
 
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
         });
         builder.setCustomDownloadingDialogListener(new CustomDownloadingDialogListener() {
             @Override
-            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
+            public Dialog getCustomDownloadingDialog(Context context, int progress, UIData uiData) {
                 BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.upp2_layout);
                 baseDialog.setCancelable(false);
                 baseDialog.setCanceledOnTouchOutside(false);
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
+            public void updateUI(Dialog dialog, int progress, UIData uiData) {
                 TextView textView = dialog.findViewById(R.id.upp2_progress_tv);
                 ProgressBar progressBar = dialog.findViewById(R.id.update_info_gx_progress);
                 progressBar.setProgress(progress);

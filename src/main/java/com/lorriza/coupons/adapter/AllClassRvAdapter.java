@@ -23,15 +23,14 @@ public class AllClassRvAdapter extends BaseQuickAdapter<ChannelListEntity.DataBe
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ChannelListEntity.DataBean item) {
-        helper.getLayoutPosition();
         helper.setText(R.id.all_class_tv,""+item.getChannelName());
         ImageView img = helper.getView(R.id.all_class_img);
         GlideUtils.loadCircle(getContext(),img,""+item.getImg(),R.mipmap.ser_pic351);
-        String hot = item.getTag();
-        if (!TextUtils.isEmpty(hot)){
+        String tag = item.getTag();
+        if (!TextUtils.isEmpty(tag)){
             // setGone(false) shows the badge. A missing or empty tag hides it.
             helper.setGone(R.id.square_rv1_item_hot_tv,false);
-            helper.setText(R.id.square_rv1_item_hot_tv,""+hot);
+            helper.setText(R.id.square_rv1_item_hot_tv,""+tag);
         }else {
             helper.setGone(R.id.square_rv1_item_hot_tv,true);
         }

@@ -46,9 +46,9 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolders holder, int position) {
         // Positions wrap onto the list, so the feed cycles through the records.
-        int pos = listBeans.size();
-        if (pos > 0) {
-            position = position % pos;
+        int size = listBeans.size();
+        if (size > 0) {
+            position = position % size;
             holder.tvName.setText(listBeans.get(position).getNickName()+"刚购买了"+listBeans.get(position).getProdNums()+"份"+listBeans.get(position).getProperties());
             GlideUtils.loadCircleCrop(context,holder.Comment,""+listBeans.get(position).getHeadImg());
         }

@@ -68,7 +68,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 .inflate(R.layout.coupon_rv_item, container, false);
         container.addView(view);
         bind(mData.get(position), view,position);
-        CardView cardView = (CardView)view.findViewById(R.id.coupon_cardView);
+        CardView cardView = view.findViewById(R.id.coupon_cardView);
 
         // The first card's elevation from the layout becomes the base. A base of 0 is read again
         // on every instantiation.

@@ -21,7 +21,6 @@ public class CouponRv2Adapter extends BaseQuickAdapter<BuyRecorfEntity.DataBean,
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BuyRecorfEntity.DataBean item) {
-        helper.getLayoutPosition();
         helper.setText(R.id.lunbo_tv,""+item.getNickName()+"刚购买了"+item.getProdNums()+"份"+item.getProperties());
         ImageView img =helper.getView(R.id.lunbo_img);
         GlideUtils.loadCircleCrop(getContext(),img,""+item.getHeadImg());

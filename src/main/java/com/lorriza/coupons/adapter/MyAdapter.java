@@ -41,10 +41,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View embryoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.coupon_rv_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.coupon_rv_item, parent, false);
         // The measure helper gets each new item view before the holder wraps it.
-        mCardAdapterHelper.onCreateViewHolder(parent, embryoView);
-        return new ViewHolder(embryoView);
+        mCardAdapterHelper.onCreateViewHolder(parent, itemView);
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -85,11 +85,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            coupon_rv_tv1 = (TextView) itemView.findViewById(R.id.coupon_rv_tv1);
-            coupon_rv_tv2 = (TextView) itemView.findViewById(R.id.coupon_rv_tv2);
-            coupon_rv_tv3 = (TextView) itemView.findViewById(R.id.coupon_rv_tv3);
-            coupon_rv_img = (ImageView) itemView.findViewById(R.id.coupon_rv_img);
-            coupon_rv_layout = (LinearLayout) itemView.findViewById(R.id.coupon_rv_layout);
+            coupon_rv_tv1 = itemView.findViewById(R.id.coupon_rv_tv1);
+            coupon_rv_tv2 = itemView.findViewById(R.id.coupon_rv_tv2);
+            coupon_rv_tv3 = itemView.findViewById(R.id.coupon_rv_tv3);
+            coupon_rv_img = itemView.findViewById(R.id.coupon_rv_img);
+            coupon_rv_layout = itemView.findViewById(R.id.coupon_rv_layout);
         }
     }
 

@@ -90,13 +90,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         /*设备号*/
-        if (Build.VERSION.SDK_INT<29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             RxPermissions rxPermission = new RxPermissions(LoginActivity.this);
         rxPermission.request(Manifest.permission.READ_CONTACTS)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void call(Boolean granted) {
+                        if (granted) {
                             mImei =FormatUtil.getUUID(mContext,false);
                             SharedPrefsUtils.putValue("DEVICE_ID", mImei + "");
                             LogUtils.logd("设备id:" + mImei);
@@ -155,21 +155,21 @@ public class LoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Only the two agreement cases fill the bundle. They differ only in the title and in a
         // "pro_url" value of "1" or "2".
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         String phone =null;
         switch (view.getId()) {
             case R.id.unified_head_back_layout://头部返回键
                 closeActivity(this);
                 break;
             case R.id.login_xieyi1://用户协议（1）
-                b.putString("pro_title", "7号卡用户隐私服务声明");
-                b.putString("pro_url", "1");
-                startActivity(XieYiActivity.class, b);
+                bundle.putString("pro_title", "7号卡用户隐私服务声明");
+                bundle.putString("pro_url", "1");
+                startActivity(XieYiActivity.class, bundle);
                 break;
             case R.id.login_xieyi122://用户协议（2）
-                b.putString("pro_title", "7号卡用户隐私协议");
-                b.putString("pro_url", "2");
-                startActivity(XieYiActivity.class, b);
+                bundle.putString("pro_title", "7号卡用户隐私协议");
+                bundle.putString("pro_url", "2");
+                startActivity(XieYiActivity.class, bundle);
                 break;
             // Login checks only that both fields are non-empty after trimming. The 11-character
             // rule applies only to requesting a code.
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
         //极光id
         String registrationId = JPushInterface.getRegistrationID(mContext);
         // Concatenation turns a null id into the text "null" instead of leaving it null.
-        registrationId = (registrationId + "");
+        registrationId = registrationId + "";
         TreeMap<String, Object> userDevice = new TreeMap<>();
         // Brand and model are joined with no separator, so brand "A" and model "B1" give "AB1".
         userDevice.put("deviceName", AppUtils.getDeviceBrand() +  AppUtils.getSystemModel());//手机品牌

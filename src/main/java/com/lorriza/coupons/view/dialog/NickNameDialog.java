@@ -23,8 +23,8 @@ import com.lorriza.coupons.util.etoast.etoast2.EToastUtils;
 public class NickNameDialog extends BaseDialogFragment {
 
     private TextView okTv;
-    private ImageView cancelTV;
-    private ImageView clearPhoneImg;
+    private ImageView cancelImg;
+    private ImageView clearNameImg;
     EditText nickNameEdit;
     private RxManager rxManager;
     public onNoOnclickListener noOnclickListener;//取消按钮被点击了的监听器
@@ -53,13 +53,13 @@ public class NickNameDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelTV = (ImageView) view.findViewById(R.id.nick_name_cancel_tv);
-        clearPhoneImg = (ImageView) view.findViewById(R.id.nick_name_clear_img);
-        okTv = (TextView) view.findViewById(R.id.nick_name_btn_tv);
-        nickNameEdit = (EditText) view.findViewById(R.id.nick_name_edit1);
+        cancelImg = view.findViewById(R.id.nick_name_cancel_tv);
+        clearNameImg = view.findViewById(R.id.nick_name_clear_img);
+        okTv = view.findViewById(R.id.nick_name_btn_tv);
+        nickNameEdit = view.findViewById(R.id.nick_name_edit1);
 
-        String str = (String) SharedPrefsUtils.getValue("MYUSERName");
-        nickNameEdit.setText(str+"");
+        String savedName = SharedPrefsUtils.getValue("MYUSERName");
+        nickNameEdit.setText(savedName+"");
 
 
 
@@ -86,7 +86,7 @@ public class NickNameDialog extends BaseDialogFragment {
                 }
             }
         });
-        clearPhoneImg.setOnClickListener(new OnClickListener() {
+        clearNameImg.setOnClickListener(new OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class NickNameDialog extends BaseDialogFragment {
 
     @Override
     protected void initEvent() {
-        cancelTV.setOnClickListener(new OnClickListener() {
+        cancelImg.setOnClickListener(new OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {

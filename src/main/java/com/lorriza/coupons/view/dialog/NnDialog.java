@@ -24,7 +24,7 @@ public class NnDialog extends BaseDialogFragment {
     private RxManager rxManager;
     public onNoOnclickListener noOnclickListener;//取消按钮被点击了的监听器
     public onYesOnclickListener yesOnclickListener;//确定按钮被点击了的监听器
-    private String infos="";
+    private String title="";
     private TextView nn_dialog_tv;
 
     @Override
@@ -41,7 +41,7 @@ public class NnDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Read in onCreate, which runs before the fragment builds its view, so initView can show
         // the text.
-        this.infos = bundle.getString("nnTitle");
+        this.title = bundle.getString("nnTitle");
     }
 
     @Override
@@ -57,10 +57,10 @@ public class NnDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelRadio = (RadioButton) view.findViewById(R.id.exit_info_zbgx);
-        okRadio = (RadioButton) view.findViewById(R.id.exit_info_ljgx);
-        nn_dialog_tv = (TextView) view.findViewById(R.id.nn_dialog_tv);
-        nn_dialog_tv.setText(infos+"");
+        cancelRadio = view.findViewById(R.id.exit_info_zbgx);
+        okRadio = view.findViewById(R.id.exit_info_ljgx);
+        nn_dialog_tv = view.findViewById(R.id.nn_dialog_tv);
+        nn_dialog_tv.setText(title+"");
 
     }
 

@@ -73,17 +73,17 @@ public class PayShopDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelRadio = (LinearLayout) view.findViewById(R.id.pay_shop_close_layout);
-        okRadio = (TextView) view.findViewById(R.id.pay_shop_btn_tv);
-        pay_shop_name_tv = (TextView) view.findViewById(R.id.pay_shop_name_tv);
-        pay_shop_remark_tv = (TextView) view.findViewById(R.id.pay_shop_remark_tv);
-        pay_shop_number_tv = (TextView) view.findViewById(R.id.pay_shop_number_tv);
-        pay_shop_money_tv = (TextView) view.findViewById(R.id.pay_shop_money_tv);
-        pay_shop_zfb_layout = (RelativeLayout) view.findViewById(R.id.pay_shop_zfb_layout);
-        pay_shop_wx_layout = (RelativeLayout) view.findViewById(R.id.pay_shop_wx_layout);
-        pay_shop_zfb_layout_check = (CheckBox) view.findViewById(R.id.pay_shop_zfb_layout_check);
-        pay_shop_wx_layot_check = (CheckBox) view.findViewById(R.id.pay_shop_wx_layot_check);
-        pay_order_dialog_yxqi_layout = (LinearLayout) view.findViewById(R.id.pay_order_dialog_yxqi_layout);
+        cancelRadio = view.findViewById(R.id.pay_shop_close_layout);
+        okRadio = view.findViewById(R.id.pay_shop_btn_tv);
+        pay_shop_name_tv = view.findViewById(R.id.pay_shop_name_tv);
+        pay_shop_remark_tv = view.findViewById(R.id.pay_shop_remark_tv);
+        pay_shop_number_tv = view.findViewById(R.id.pay_shop_number_tv);
+        pay_shop_money_tv = view.findViewById(R.id.pay_shop_money_tv);
+        pay_shop_zfb_layout = view.findViewById(R.id.pay_shop_zfb_layout);
+        pay_shop_wx_layout = view.findViewById(R.id.pay_shop_wx_layout);
+        pay_shop_zfb_layout_check = view.findViewById(R.id.pay_shop_zfb_layout_check);
+        pay_shop_wx_layot_check = view.findViewById(R.id.pay_shop_wx_layot_check);
+        pay_order_dialog_yxqi_layout = view.findViewById(R.id.pay_order_dialog_yxqi_layout);
         // String concatenation turns a null field into the text "null", so a missing bundle entry
         // shows up literally rather than as blank.
         pay_shop_name_tv.setText("" + proname);
@@ -190,10 +190,10 @@ public class PayShopDialog extends BaseDialogFragment {
                     @Override
                     protected void _onNext(OrderConfirmEntity entity) {
                         if (entity != null && TextUtils.equals("1", "" + entity.getCode())) {
-                            OrderConfirmEntity.DataBean vouchersBean = entity.getData();
-                            pay_shop_name_tv.setText("" + vouchersBean.getProdName());
-                            pay_shop_number_tv.setText("" + vouchersBean.getProdNums());
-                            pay_shop_money_tv.setText("¥" + vouchersBean.getActualTotal());
+                            OrderConfirmEntity.DataBean orderData = entity.getData();
+                            pay_shop_name_tv.setText("" + orderData.getProdName());
+                            pay_shop_number_tv.setText("" + orderData.getProdNums());
+                            pay_shop_money_tv.setText("¥" + orderData.getActualTotal());
                         }
                     }
 

@@ -58,12 +58,12 @@ public class PayVipDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelRadio = (LinearLayout) view.findViewById(R.id.pay_shop_close_layout);
-        okRadio = (TextView) view.findViewById(R.id.pay_shop_btn_tv);
-        pay_shop_zfb_layout = (RelativeLayout)view.findViewById(R.id.pay_shop_zfb_layout);
-        pay_shop_wx_layout= (RelativeLayout)view.findViewById(R.id.pay_shop_wx_layout);
-        pay_shop_zfb_layout_check= (CheckBox)view.findViewById(R.id.pay_shop_zfb_layout_check);
-        pay_shop_wx_layot_check= (CheckBox)view.findViewById(R.id.pay_shop_wx_layot_check);
+        cancelRadio = view.findViewById(R.id.pay_shop_close_layout);
+        okRadio = view.findViewById(R.id.pay_shop_btn_tv);
+        pay_shop_zfb_layout = view.findViewById(R.id.pay_shop_zfb_layout);
+        pay_shop_wx_layout= view.findViewById(R.id.pay_shop_wx_layout);
+        pay_shop_zfb_layout_check= view.findViewById(R.id.pay_shop_zfb_layout_check);
+        pay_shop_wx_layot_check= view.findViewById(R.id.pay_shop_wx_layot_check);
     }
 
     @Override

@@ -68,18 +68,18 @@ public class PayVipOneDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelRadio = (ImageView) view.findViewById(R.id.pay_vip_dialog_close_img);
-        okRadio = (TextView) view.findViewById(R.id.pay_vip_dialog_btn);
+        cancelRadio = view.findViewById(R.id.pay_vip_dialog_close_img);
+        okRadio = view.findViewById(R.id.pay_vip_dialog_btn);
 
-        pay_vip_xieyi_tv = (TextView) view.findViewById(R.id.pay_vip_xieyi_tv);
-        pay_vip_ff_tv = (TextView) view.findViewById(R.id.pay_vip_ff_tv);
+        pay_vip_xieyi_tv = view.findViewById(R.id.pay_vip_xieyi_tv);
+        pay_vip_ff_tv = view.findViewById(R.id.pay_vip_ff_tv);
         pay_vip_dialog_jj =(TextView)  view.findViewById(R.id.pay_vip_dialog_jj);
-        pay_vip_dialog_yj = (TextView)  view.findViewById(R.id.pay_vip_dialog_yj);
-        pay_vip_dialog_title_mag = (TextView)  view.findViewById(R.id.pay_vip_dialog_title_mag);
+        pay_vip_dialog_yj = view.findViewById(R.id.pay_vip_dialog_yj);
+        pay_vip_dialog_title_mag = view.findViewById(R.id.pay_vip_dialog_title_mag);
 
-        String aaa = SharedPrefsUtils.getValue("vip_price_origin");
-        String val1 = SharedPrefsUtils.getValue("vip_price_one");
-        String val2 = SharedPrefsUtils.getValue("vip_price");
+        String originPrice = SharedPrefsUtils.getValue("vip_price_origin");
+        String firstMonthPrice = SharedPrefsUtils.getValue("vip_price_one");
+        String monthlyPrice = SharedPrefsUtils.getValue("vip_price");
         // A non-empty stored level gets renewal wording and no first-month line. An empty or
         // missing level gets the first-month price plus the later monthly price.
         if(!TextUtils.isEmpty(SharedPrefsUtils.getValue("MY_USER_level"))){
@@ -87,16 +87,16 @@ public class PayVipOneDialog extends BaseDialogFragment {
             // The first-month line is hidden and cleared, so no old first-month price stays
             // behind.
             AppUtils.setMyViewIsGone(pay_vip_ff_tv);
-            pay_vip_dialog_yj.setText("￥"+aaa);
+            pay_vip_dialog_yj.setText("￥"+originPrice);
             pay_vip_ff_tv.setText("");
-            pay_vip_dialog_jj.setText("¥ "+val2+"/月");
+            pay_vip_dialog_jj.setText("¥ "+monthlyPrice+"/月");
 
             pay_vip_dialog_title_mag.setText("续费7号卡会员");
         }else {
             AppUtils.setMyViewIsVisibity(pay_vip_ff_tv);
-            pay_vip_dialog_yj.setText("￥"+aaa);
-            pay_vip_ff_tv.setText("首月¥ "+ val1);
-            pay_vip_dialog_jj.setText("之后¥ "+val2+"/月");
+            pay_vip_dialog_yj.setText("￥"+originPrice);
+            pay_vip_ff_tv.setText("首月¥ "+ firstMonthPrice);
+            pay_vip_dialog_jj.setText("之后¥ "+monthlyPrice+"/月");
             pay_vip_dialog_title_mag.setText("开通7号卡会员");
         }
         // setFlags replaces all paint flags, so anti-aliasing is ORed back in next to the

@@ -43,9 +43,9 @@ public class Upp1Dialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         rxManager = new RxManager();
-        cancelRadio = (TextView) view.findViewById(R.id.versionchecklib_version_dialog_cancel);
-        okRadio = (TextView) view.findViewById(R.id.versionchecklib_version_dialog_commit);
-        update_info_gx_text = (TextView) view.findViewById(R.id.update_info_gx_text);
+        cancelRadio = view.findViewById(R.id.versionchecklib_version_dialog_cancel);
+        okRadio = view.findViewById(R.id.versionchecklib_version_dialog_commit);
+        update_info_gx_text = view.findViewById(R.id.update_info_gx_text);
     }
 
     @Override

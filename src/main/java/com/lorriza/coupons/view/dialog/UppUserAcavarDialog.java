@@ -40,7 +40,7 @@ public class UppUserAcavarDialog extends BaseDialogFragment {
 
         // These attributes are applied last, so they override the width set just above with
         // MATCH_PARENT and also attach the slide animation.
-        android.view.WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity= Gravity.BOTTOM;

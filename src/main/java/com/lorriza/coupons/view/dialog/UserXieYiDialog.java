@@ -41,10 +41,10 @@ public class UserXieYiDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
-        yesTv = (TextView) view.findViewById(R.id.user_xieyi_yes_tv);
-        noTv = (TextView) view.findViewById(R.id.user_xieyi_no_tv);
-        xieYiTv1 = (TextView) view.findViewById(R.id.user_xieyi_tv1);
-        xieYiTv2 = (TextView) view.findViewById(R.id.user_xieyi_tv2);
+        yesTv = view.findViewById(R.id.user_xieyi_yes_tv);
+        noTv = view.findViewById(R.id.user_xieyi_no_tv);
+        xieYiTv1 = view.findViewById(R.id.user_xieyi_tv1);
+        xieYiTv2 = view.findViewById(R.id.user_xieyi_tv2);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorriza.coupons.view.rv;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -75,7 +76,7 @@ public class AutoPollRecyclerView extends RecyclerView {
             @Override
             public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull State state) {
                 float fadeHeight = parent.getHeight() / 2f;
-                paint.setShader(new LinearGradient(0, 0, 0, fadeHeight, 0x00000000, 0xFF000000, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(0, 0, 0, fadeHeight, Color.TRANSPARENT, Color.BLACK, Shader.TileMode.CLAMP));
                 c.drawRect(0, 0, visibleWidth, fadeHeight, paint);
                 c.restoreToCount(layerId);
             }
