@@ -42,5 +42,5 @@ aapt package -f -m --auto-add-overlay --no-crunch \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -I "$FRAMEWORK" ${extra:+--extra-packages "$extra"} \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
-# the first commit holds com.lorriza.coupons.Manifest already
+# src/main/java holds com.lorriza.coupons.Manifest already
 rm -f "$T/generated-sources/r/com/lorriza/coupons/Manifest.java"

@@ -34,10 +34,10 @@ public class GlideUtils {
      * with an exception. RESOURCE disk caching stores the transformed result, and the memory cache
      * is skipped, so each load is decoded again from disk.
      */
-    public static void load(Context context, ImageView imageView, String url, int loadingErrorImg, int errorImg, int roundCorner) {
+    public static void load(Context context, ImageView imageView, String url, int placeholderImg, int errorImg, int roundCorner) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
-                .placeholder(loadingErrorImg)
+                .placeholder(placeholderImg)
                 .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .skipMemoryCache(true)
@@ -81,16 +81,15 @@ public class GlideUtils {
     }
 
     /**
-     * The fourth int, loadingErrorImg, is used as the corner radius in pixels, not as a drawable.
-     * It must be above zero.
+     * roundCorner is the corner radius in pixels and must be above zero.
      */
-    public static void load(Context context, ImageView imageView, Object obj, int loadingErrorImg, int errorImg) {
+    public static void load(Context context, ImageView imageView, Object obj, int roundCorner, int errorImg) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(errorImg)
                 .skipMemoryCache(true)
-                .transform(new CenterCrop(), new RoundedCorners(loadingErrorImg));
+                .transform(new CenterCrop(), new RoundedCorners(roundCorner));
         Glide.with(context).asDrawable()
                 .load(obj)
                 .apply(options)
@@ -101,7 +100,7 @@ public class GlideUtils {
     /**
      * The fourth int is the corner radius in pixels, as in the overload above.
      */
-    public static void load(Context context, ImageView imageView, Object obj, int loadingErrorImg, int errorImg, boolean fitCenter) {
+    public static void load(Context context, ImageView imageView, Object obj, int roundCorner, int errorImg, boolean fitCenter) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -110,9 +109,9 @@ public class GlideUtils {
         if (fitCenter) {
             // The returned options are discarded, so this relies on transform() changing options
             // in place. The scaling goes first and the rounded corners after it.
-            options.transform(new FitCenter(), new RoundedCorners(loadingErrorImg));
+            options.transform(new FitCenter(), new RoundedCorners(roundCorner));
         } else {
-            options.transform(new CenterCrop(), new RoundedCorners(loadingErrorImg));
+            options.transform(new CenterCrop(), new RoundedCorners(roundCorner));
         }
         Glide.with(context).asDrawable()
                 .load(obj)
@@ -198,10 +197,10 @@ public class GlideUtils {
     //v4 填充图片
     public static void loadCricleByUrl4(Context context, ImageView imageView, String url, int cr, int defaultId) {
         // cr is in dp. bitmapTransform makes this rounded-corner transform the only one applied.
-        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        Transformation transformation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(context).asDrawable()
                 .load(url)
-                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(defaultId))
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(defaultId))
                 .into(imageView);
     }
 
@@ -243,8 +242,8 @@ public class GlideUtils {
      * Adding 0.5 before the int cast rounds to the nearest pixel. For example, 10 dp at density
      * 2.75 is 27.5, plus 0.5 gives 28.0, which becomes 28.
      */
-    public static int dip2px(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
 
@@ -272,10 +271,10 @@ public class GlideUtils {
      * 图片转为圆形
      */
     public static void loadCircle(Context context, final ImageView imageView,
-                                  String url, int placeHoder, int errorImg) {
+                                  String url, int placeholder, int errorImg) {
         RequestOptions options = new RequestOptions().priority(Priority.NORMAL)
                 .dontAnimate()    //强制不执行
-                .placeholder(placeHoder)
+                .placeholder(placeholder)
                 .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
@@ -297,12 +296,12 @@ public class GlideUtils {
     /**
      * 将图片转圆形
      */
-    public static void loadCircle(Context context, ImageView target, String model, int placeHoder) {
-        // placeHoder serves as both the placeholder and the error image. The memory cache is
+    public static void loadCircle(Context context, ImageView target, String model, int placeholder) {
+        // placeholder serves as both the placeholder and the error image. The memory cache is
         // skipped.
         RequestOptions options = new RequestOptions().priority(Priority.NORMAL)
-                .placeholder(placeHoder)
-                .error(placeHoder)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .skipMemoryCache(true)
@@ -314,40 +313,40 @@ public class GlideUtils {
     }
 
     /**
-     * cr is in dp. placeHoder is used both while loading and on failure, and the memory cache
+     * cr is in dp. placeholder is used both while loading and on failure, and the memory cache
      * stays on.
      */
     public static void loadCircle99(Context context, ImageView target, String model, int cr,
-                                    int placeHoder) {
-        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+                                    int placeholder) {
+        Transformation transformation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(context).asDrawable()
                 .load(model)
-                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(placeHoder).error(placeHoder).skipMemoryCache(false))
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(placeholder).error(placeholder).skipMemoryCache(false))
                 .into(target);
     }
 
     /**
-     * Same as loadCircle99, but with no placeholder; placeHoder appears only on failure.
+     * Same as loadCircle99, but with no placeholder; errorImg appears only on failure.
      */
     public static void loadCircle991(Context context, ImageView target, String model, int cr,
-                                     int placeHoder) {
-        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+                                     int errorImg) {
+        Transformation transformation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(context).asDrawable()
                 .load(model)
-                .apply(RequestOptions.bitmapTransform(transfromation)
-                                .error(placeHoder)
+                .apply(RequestOptions.bitmapTransform(transformation)
+                                .error(errorImg)
                                 .skipMemoryCache(false)
                 )
                 .into(target);
     }
 
     /**
-     * Accepts any Glide model. cr is in dp, and placeHoder appears only on failure.
+     * Accepts any Glide model. cr is in dp, and errorImg appears only on failure.
      */
     public static void loadRadiusImg(Context context, ImageView imageView, Object model, int cr,
-                                     int placeHoder) {
-        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
-        RequestOptions options = RequestOptions.bitmapTransform(transfromation).error(placeHoder).skipMemoryCache(false);
+                                     int errorImg) {
+        Transformation transformation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+        RequestOptions options = RequestOptions.bitmapTransform(transformation).error(errorImg).skipMemoryCache(false);
         Glide.with(context).asDrawable()
                 .load(model)
                 .apply(options)
@@ -359,21 +358,21 @@ public class GlideUtils {
      * Same request as loadCircle99.
      */
     public static void loadCircle998(Context context, ImageView target, String model, int cr,
-                                     int placeHoder) {
-        Transformation transfromation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
+                                     int placeholder) {
+        Transformation transformation = new MultiTransformation(new GlideRoundedCornersTransform(dip2px(context, cr), GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(context).asDrawable()
                 .load(model)
-                .apply(RequestOptions.bitmapTransform(transfromation).placeholder(placeHoder).error(placeHoder).skipMemoryCache(false))
+                .apply(RequestOptions.bitmapTransform(transformation).placeholder(placeholder).error(placeholder).skipMemoryCache(false))
                 .into(target);
     }
 
     /**
-     * Plain load with no transform and no placeholder; placeHoder appears only on failure.
+     * Plain load with no transform and no placeholder; errorImg appears only on failure.
      */
-    public static void loadCircle6(Context context, ImageView target, String model, int placeHoder) {
+    public static void loadCircle6(Context context, ImageView target, String model, int errorImg) {
         RequestOptions options = new RequestOptions()
                 .priority(Priority.NORMAL)
-                .error(placeHoder)
+                .error(errorImg)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(context).asDrawable()
                 .load(model)

@@ -96,7 +96,7 @@ public class MainFragmentTest extends ServerTest {
 
     @Test
     public void bannerChannelAndHotTapsOpenTheirScreens() {
-        server.cat.getAsJsonArray("channels").get(0).getAsJsonObject().remove("tag");
+        server.catalogue.getAsJsonArray("channels").get(0).getAsJsonObject().remove("tag");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Banner<?, ?> banner = main.findViewById(R.id.s_banner);
         RecyclerView hot = main.findViewById(R.id.main_hot_rv);
@@ -117,7 +117,7 @@ public class MainFragmentTest extends ServerTest {
             }
         }
         // A refresh without banners keeps the shown ones, and they still open their screens.
-        server.cat.add("banners", new JsonArray());
+        server.catalogue.add("banners", new JsonArray());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(main.findViewById(R.id.main_swf), "mListener").onRefresh();
         AppRun.waitForAnswers("the refresh");
         banner.setCurrentItem(1, false);

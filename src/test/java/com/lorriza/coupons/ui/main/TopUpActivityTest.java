@@ -224,7 +224,7 @@ public class TopUpActivityTest extends ServerTest {
 
     /** The server replacement's catalogue entry for the product. */
     static JsonObject product(StubServer server, String prodId) {
-        for (JsonElement product : server.cat.getAsJsonArray("products")) {
+        for (JsonElement product : server.catalogue.getAsJsonArray("products")) {
             if (product.getAsJsonObject().get("prodId").getAsString().equals(prodId)) {
                 return product.getAsJsonObject();
             }
