@@ -83,6 +83,15 @@ public final class AppRun {
         waitFor("the sign-in", login::isFinishing);
     }
 
+    /** Gives the user a paid VIP order on the server, as billing leaves it. */
+    public static void paidVip(StubServer server, String userId) {
+        StubServer.Order vip = new StubServer.Order();
+        vip.userId = userId;
+        vip.vip = true;
+        vip.status = "1";
+        server.orders.add(vip);
+    }
+
     /** Launches the activity that the given one started last, as Android would. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();

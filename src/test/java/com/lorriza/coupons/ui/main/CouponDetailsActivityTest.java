@@ -97,11 +97,7 @@ public class CouponDetailsActivityTest extends ServerTest {
     @Test
     public void weChatsPayReplyFinishesAClaimedGiftOrSaysPaymentFailed() {
         AppRun.signIn(server, "13900000022");
-        StubServer.Order vip = new StubServer.Order();
-        vip.userId = SharedPrefsUtils.getValue("UserId");
-        vip.vip = true;
-        vip.status = "1";
-        server.orders.add(vip);
+        AppRun.paidVip(server, SharedPrefsUtils.getValue("UserId"));
         SharedPrefsUtils.putValue("MYUSERTYPE", "1");
 
         CouponDetailsActivity coupon = open("g2", "咖啡兑换券", "2");

@@ -164,11 +164,7 @@ public class TopUpActivityTest extends ServerTest {
     public void aPaidMemberGiftShowsThePayResultWhoseButtonsGoToOrdersAndHome() {
         AlipayPaid.server = server;
         AppRun.signIn(server, "13900000012");
-        StubServer.Order vip = new StubServer.Order();
-        vip.userId = SharedPrefsUtils.getValue("UserId");
-        vip.vip = true;
-        vip.status = "1";
-        server.orders.add(vip);
+        AppRun.paidVip(server, SharedPrefsUtils.getValue("UserId"));
         SharedPrefsUtils.putValue("MYUSERTYPE", "1");
 
         TopUpActivity topUp = open("g3", "2");

@@ -81,11 +81,7 @@ public class MineFragmentTest extends ServerTest {
         AppRun.signIn(server, "13800000000");
         StubServer.User user = server.users.values().iterator().next();
         user.headImg = "http://127.0.0.1:" + server.getPort() + "/files/pic/head.png";
-        StubServer.Order vip = new StubServer.Order();
-        vip.userId = user.userId;
-        vip.vip = true;
-        vip.status = "1";
-        server.orders.add(vip);
+        AppRun.paidVip(server, user.userId);
 
         MainActivity main = openMine();
         AppRun.waitFor("the profile", () -> text(main, R.id.mine_name_tv).equals("用户0000"));
